@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import com.brironia.ffromvvideo.R;
+import com.brironia.ffromvvideo.activity.AllVideosActivity;
+
+/**
+ * Each run builds a new banner and clears the container first, so repeated runs never stack
+ * banners.
+ */
+public class AllVideosBannerLoader implements Runnable {
+    public final AllVideosActivity activity;
+
+    public AllVideosBannerLoader(final AllVideosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Create the banner and set its adUnitId (from the strings.xml).
+        activity.adBanner = new b.h.b.b.a.h_2(activity.getApplicationContext());
+        activity.adBanner.setAdUnitId(activity.getString(R.string.bannerid));
+        activity.adContainer.removeAllViews();
+        // Add the banner to your container.
+        activity.adContainer.addView(activity.adBanner);
+        // Determine the full screen width to use the ad width.
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = activity.adContainer.getWidth();
+        // If the ad hasn't been laid out, default to the full screen width
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Ad width is given in density-independent units. For example, 1080 px at density 2.75
+        // gives 392. The container width is used once it has been laid out.
+        int adWidth = (int) (adWidthPixels / density);
+        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
+        activity.adBanner.setAdSize(adSize);
+        b.h.b.b.a.e_2.a adRequestBuilder = new b.h.b.b.a.e_2.a();
+        // Start loading the ad in the background.
+        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(adRequestBuilder);
+        activity.adBanner.a(adRequest);
+    }
+}

@@ -1,0 +1,31 @@
+package app.video.scan;
+
+import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Task handed off by ScanStarter; triggers the photos fragment's loader
+public final class ScanFinalizer extends Lambda implements Function1<h.a.a.a<h.a.a.a<PhotosFragment>>, Unit> {
+    public final ScanStarter owner;
+
+    @Override
+    public Unit invoke(h.a.a.a<h.a.a.a<PhotosFragment>> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        PhotosFragment photosFragment = owner.owner;
+        Context context = photosFragment.requireContext();
+        VideoListener listener = owner.owner.getVideoListener();
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
+        // requireContext throws if the fragment is not attached, so the load runs only while it
+        // is. The context and listener are used only for these null checks.
+        photosFragment.presenter.loader.load();
+        return Unit.INSTANCE;
+    }
+
+    public ScanFinalizer(ScanStarter scanStarter) {
+        super(1);
+        this.owner = scanStarter;
+    }
+}

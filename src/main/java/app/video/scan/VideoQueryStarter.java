@@ -1,0 +1,38 @@
+package app.video.scan;
+
+import app.gallery.model.GalleryAlbums;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class VideoQueryStarter extends Lambda implements Function1<h.a.a.a<VideosFragment>, Unit> {
+    public final VideosFragment owner;
+
+    @Override
+    public Unit invoke(h.a.a.a<VideosFragment> receiver) {
+        // resets the albums, installs the query callback and hands off to VideoQuery
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        VideosFragment videosFragment = owner;
+        ArrayList<GalleryAlbums> albums = new ArrayList<>();
+        // Called only to throw a NullPointerException early if the fragment is null.
+        videosFragment.getClass();
+        Intrinsics.checkParameterIsNotNull(albums, "<set-?>");
+        videosFragment.albums = albums;
+        VideosFragment callbackTarget = owner;
+        VideoQueryCallback videoQueryCallback = new VideoQueryCallback(this);
+        callbackTarget.getClass();
+        Intrinsics.checkParameterIsNotNull(videoQueryCallback, "<set-?>");
+        callbackTarget.videoQueryCallback = videoQueryCallback;
+        // The albums list and the callback are replaced before VideoQuery is queued. The query
+        // therefore fills a fresh list and reports through the new VideoQueryCallback.
+        h.a.a.b_2.a(receiver, null, new VideoQuery(this), 1);
+        return Unit.INSTANCE;
+    }
+
+    public VideoQueryStarter(VideosFragment videosFragment) {
+        super(1);
+        this.owner = videosFragment;
+    }
+}

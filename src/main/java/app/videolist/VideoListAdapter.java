@@ -1,0 +1,101 @@
+package app.videolist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.d.a.g_2;
+import b.d.a.h_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.brironia.ffromvvideo.R;
+import com.brironia.ffromvvideo.activity.AllVideosActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists video files by path. The constructor does not set callback, so it must be assigned an
+ * AllVideosActivity before any row is clicked.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter {
+    public ArrayList<String> files;
+    public VideoListHost callback;
+    public Context context;
+
+    public VideoListAdapter(Context context, ArrayList<String> files) {
+        this.files = files;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the item view itself.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_video_list, parent, false);
+        return new VideoViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoViewHolder holder2 = (VideoViewHolder) holder;
+        String path = this.files.get(position);
+        // Any failure while loading the thumbnail is swallowed, so the click listeners below are
+        // still attached.
+        try {
+            // Load the video file into the thumbnail view
+            h_2 requestManager = b.d.a.b_2.d(context);
+            Uri uri = Uri.fromFile(new File(path));
+            g_2 requestBuilder = new g_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b_4);
+            requestBuilder.G = uri;
+            requestBuilder.J = true;
+            requestBuilder.w(holder2.image);
+        } catch (Exception e4) {
+        }
+        // New listeners are made on every bind, each capturing this position, so files must stay
+        // in step with what is shown.
+        holder2.image.setOnClickListener(new ItemClickListener(this, position));
+        holder2.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+        holder2.shareButton.setOnClickListener(new MoreOptionClickListener(this, position));
+        holder2.moreButton.setOnClickListener(new OptionsClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public LinearLayout deleteButton;
+
+        public RoundedImageView image;
+
+        public LinearLayout moreButton;
+
+        public LinearLayout shareButton;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            this.deleteButton = view.findViewById(R.id.delete_mycreate);
+            this.shareButton = view.findViewById(R.id.share_mycreate);
+            this.image = view.findViewById(R.id.img_item2);
+            ImageView playButton = view.findViewById(R.id.img_play2);
+            this.moreButton = view.findViewById(R.id.share_delete_option);
+        }
+
+        @Override
+        public void onClick(View view) {
+            VideoListHost callback = VideoListAdapter.this.callback;
+            if (callback != null) {
+                String item = VideoListAdapter.this.files.get(f());
+                ((AllVideosActivity) callback).playVideo(view, item);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.brironia.ffromvvideo.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.ui.listeners.PrivacyAdListener;
+import app.ui.listeners.PrivacyBannerTask;
+
+import b.h.b.a.l1.e_2;
+import b.h.b.b.a.p;
+
+import com.brironia.ffromvvideo.R;
+
+import f.b.c.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows the privacy policy page bundled in the app's assets in a WebView, with a back control and
+ * a banner ad.
+ */
+public class privacy_policy extends h_2 {
+
+    public b.h.b.b.a.h_2 adManager;
+    public FrameLayout adContainer;
+    public LinearLayout backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_privacy_policy);
+
+        backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        WebView privacyPolicyWeb = (WebView) findViewById(R.id.privacypolicyweb);
+        privacyPolicyWeb.getSettings().setJavaScriptEnabled(true);
+        privacyPolicyWeb.loadUrl("file:///android_asset/html/privacypolicy.html");
+
+        e_2.q(this, new PrivacyAdListener(this));
+
+        ArrayList<String> deviceIdList = new ArrayList<>();
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        deviceIdList.clear();
+        if (testDeviceIds != null) {
+            deviceIdList.addAll(testDeviceIds);
+        }
+        e_2.r(new p(-1, -1, null, deviceIdList, null));
+
+        adContainer = findViewById(R.id.ad_view_container);
+        // Posted so the banner task runs on the UI thread after onCreate returns.
+        adContainer.post(new PrivacyBannerTask(this));
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The toolbar home button behaves the same as the back control.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
