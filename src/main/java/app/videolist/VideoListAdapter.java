@@ -87,13 +87,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             this.image = view.findViewById(R.id.img_item2);
             ImageView playButton = view.findViewById(R.id.img_play2);
             this.moreButton = view.findViewById(R.id.share_delete_option);
+            view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             VideoListHost callback = VideoListAdapter.this.callback;
             if (callback != null) {
-                String item = VideoListAdapter.this.files.get(f());
+                String item = VideoListAdapter.this.files.get(getAdapterPosition());
                 ((AllVideosActivity) callback).playVideo(view, item);
             }
         }

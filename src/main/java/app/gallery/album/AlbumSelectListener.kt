@@ -7,6 +7,7 @@ import app.video.scan.PhotosFragment
 import app.video.scan.VideosFragment
 import com.picker.gallery.utils.scroll.FastScrollRecyclerView
 import com.brironia.ffromvvideo.R
+import app.gallery.model.GalleryAlbums
 
 /**
  * Click listener for one album row. The album is looked up through holder.adapterPosition at click

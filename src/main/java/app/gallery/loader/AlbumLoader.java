@@ -30,8 +30,8 @@ public final class AlbumLoader {
         ContentResolver resolver = presenter.photosFragment.requireContext().getContentResolver();
         Cursor images = resolver.query(uri, projection, null, null, null);
         try {
-            // A null or empty cursor reports onEmpty, and the finally block still reports
-            // onAlbumsLoaded with an empty list.
+            // A null or empty cursor reports onNoVideos, and the finally block still reports
+            // onVideosFound with an empty list.
             if (images != null && images.getCount() > 0) {
                 if (images.moveToFirst()) {
                     int getImageId = images.getColumnIndex("_id");
@@ -106,7 +106,7 @@ public final class AlbumLoader {
                 }
                 images.close();
             } else {
-                presenter.photosFragment.getLoadListener().onEmpty();
+                presenter.photosFragment.getVideoListener().onNoVideos();
             }
         } catch (Exception e) {
 
@@ -114,7 +114,7 @@ public final class AlbumLoader {
         finally {
             // Runs after success, an empty result or an exception, so listeners always get the
             // list, possibly partial.
-            presenter.photosFragment.getLoadListener().onAlbumsLoaded(albums);
+            presenter.photosFragment.getVideoListener().onVideosFound(albums);
         }
     }
 

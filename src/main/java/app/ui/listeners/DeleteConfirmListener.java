@@ -34,7 +34,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 this.activity.emptyView.setVisibility(View.VISIBLE);
             } else {
                 this.activity.videoList.setVisibility(View.VISIBLE);
-                this.activity.adapter.a_4.b();
+                this.activity.adapter.notifyDataSetChanged();
                 this.activity.emptyView.setVisibility(View.GONE);
             }
             final StringBuilder sb = new StringBuilder();

@@ -30,7 +30,7 @@ public class OpenAllVideosAction extends b.h.b.b.a.c {
      */
     @Override
     public void m() {
-        AppController.adManager.loadAd();
+        AppController.instance.loadAd();
         final Intent intent = new Intent(this.activity, AllVideosActivity.class);
         this.activity.startActivity(intent);
     }

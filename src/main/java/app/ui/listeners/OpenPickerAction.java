@@ -31,7 +31,7 @@ public class OpenPickerAction extends b.h.b.b.a.c {
      */
     @Override
     public void m() {
-        AppController.adManager.loadAd();
+        AppController.instance.loadAd();
         final Intent intent = new Intent(this.activity, PickerActivity.class);
         intent.putExtra("IMAGES_LIMIT", 4);
         intent.putExtra("VIDEOS_LIMIT", 1);

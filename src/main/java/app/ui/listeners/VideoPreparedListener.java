@@ -54,7 +54,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (activity.redrawFrame) {
             activity.redrawFrame = false;
             // getFrameAtTime takes microseconds, hence milliseconds * 1000.
-            activity.cropImageView.setFrameBitmap(Bitmap.createScaledBitmap(activity.retriever.getFrameAtTime(activity.trimState.startMs * 1000), this.params.width, this.params.height, true));
+            activity.cropImageView.setFrameBitmap(Bitmap.createScaledBitmap(activity.retriever.getFrameAtTime(activity.trimState.startMs * 1000L), this.params.width, this.params.height, true));
         } else {
             RemoveVideoActivity.formatTime(media_Player.getDuration(), true);
             try {

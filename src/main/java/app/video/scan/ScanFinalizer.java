@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Task handed off by ScanStarter; triggers the photos fragment's loader
-public final class ScanFinalizer extends Lambda implements Function1<h.a.a.a<h.a.a.a<PhotosFragment>>, Unit> {
+public final class ScanFinalizer extends Lambda<Unit> implements Function1<h.a.a.a<h.a.a.a<PhotosFragment>>, Unit> {
     public final ScanStarter owner;
 
     @Override
@@ -20,7 +20,7 @@ public final class ScanFinalizer extends Lambda implements Function1<h.a.a.a<h.a
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         // requireContext throws if the fragment is not attached, so the load runs only while it
         // is. The context and listener are used only for these null checks.
-        photosFragment.presenter.loader.load();
+        photosFragment.presenter.loader.loadAlbums();
         return Unit.INSTANCE;
     }
 

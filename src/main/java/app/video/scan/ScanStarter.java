@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScanStarter extends Lambda implements Function1<h.a.a.a<PhotosFragment>, Unit> {
+public final class ScanStarter extends Lambda<Unit> implements Function1<h.a.a.a<PhotosFragment>, Unit> {
     public final PhotosFragment owner;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Queries the MediaStore for videos and groups them into albums by parent folder
-public final class VideoQuery extends Lambda implements Function1<h.a.a.a<h.a.a.a<VideosFragment>>, Unit> {
+public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<h.a.a.a<VideosFragment>>, Unit> {
     public final VideoQueryStarter owner;
 
     @Override

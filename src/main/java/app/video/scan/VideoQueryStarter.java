@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoQueryStarter extends Lambda implements Function1<h.a.a.a<VideosFragment>, Unit> {
+public final class VideoQueryStarter extends Lambda<Unit> implements Function1<h.a.a.a<VideosFragment>, Unit> {
     public final VideosFragment owner;
 
     @Override

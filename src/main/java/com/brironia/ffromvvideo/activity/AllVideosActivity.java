@@ -127,7 +127,7 @@ public class AllVideosActivity extends h_2 implements VideoListHost, PopupMenu.O
             this.videoList.setVisibility(View.VISIBLE);
             this.emptyView.setVisibility(View.GONE);
         }
-        this.videoList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.videoList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new VideoListAdapter(this, this.videoPaths);
         // Replaces the linear manager set above, so only the two-column grid takes effect.
         this.videoList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -216,7 +216,7 @@ public class AllVideosActivity extends h_2 implements VideoListHost, PopupMenu.O
                                     AllVideosActivity.this.emptyView.setVisibility(View.VISIBLE);
                                 } else {
                                     AllVideosActivity.this.videoList.setVisibility(View.VISIBLE);
-                                    AllVideosActivity.this.adapter.a_4.b();
+                                    AllVideosActivity.this.adapter.notifyDataSetChanged();
                                     AllVideosActivity.this.emptyView.setVisibility(View.GONE);
                                 }
                                 new StringBuilder().append("onCreate: ").append(AllVideosActivity.this.videoPaths.size()).toString();
@@ -234,7 +234,7 @@ public class AllVideosActivity extends h_2 implements VideoListHost, PopupMenu.O
                 try {
                     // The authority is the package name plus ".provider". If building the URI
                     // throws, the chooser still opens, just without a stream.
-                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(this.context, this.context.getPackageName() + ".provider").b(new File(fdmn)));
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", new File(fdmn)));
                 } catch (Exception e) {
                 }
                 shareIntent.setType("video/*");

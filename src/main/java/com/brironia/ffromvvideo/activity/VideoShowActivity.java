@@ -269,7 +269,7 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
             // swallowed, and the chooser still opens without a stream attached.
             String authority = getPackageName() + ".provider";
             File file = new File(videoUrl);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(null, authority).b(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, authority, file));
         } catch (Exception e) {
         }
         shareIntent.setType("video/*");
@@ -295,7 +295,7 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        super.onBackPressed();
     }
 
     @Override
