@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -55,7 +56,8 @@ public class MainActivityTest {
 
     private static String started(ShadowActivity shadow) {
         Intent intent = shadow.getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        if (intent == null) return null;
+        return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 
     /** The start command of the README: it also saves the screen as target/main-screen.png. */
@@ -96,6 +98,7 @@ public class MainActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.get_video).performClick();
         assertArrayEquals(STORAGE, shadow.getLastRequestedPermission().requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(shadow));
         assertNull(started(shadow));
 
         shadowOf(app).grantPermissions(STORAGE);
@@ -158,10 +161,12 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to exit?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
