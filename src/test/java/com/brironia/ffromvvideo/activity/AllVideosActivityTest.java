@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.videolist.VideoListAdapter;
@@ -30,14 +35,36 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllVideosActivityTest {
+    /** The host's media store: records the rows the app deletes. */
+    public static class MediaStoreProvider extends ContentProvider {
+        final List<String> deleted = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            deleted.add(uri + " " + selection + " " + Arrays.toString(args));
+            return 1;
+        }
+    }
+
+    private final MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     private final File dir = new File(Environment.getExternalStorageDirectory(), "RemoveWatermark");
 
     /** Writes a file; a non-null duration is what the host's frame grabber reports for it. */
@@ -95,6 +122,8 @@ public class AllVideosActivityTest {
         assertEquals(3, activity.videoList.getChildCount());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertFalse(broken.exists());
+        assertEquals(Arrays.asList(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + " _data =? [" + broken.getAbsolutePath() + "]"),
+                mediaStore.deleted);
         assertTrue(text.exists());
 
         row(activity, 0).itemView.performClick();
@@ -138,6 +167,8 @@ public class AllVideosActivityTest {
     @Test
     public void rowMenuSharesProviderUri() throws IOException {
         File video = file("clip.mp4", "1000", 1_000_000L);
+        // FileProvider keeps the storage root of the first share; each test has a root of its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         AllVideosActivity activity = open();
 
         row(activity, 0).shareButton.performClick();

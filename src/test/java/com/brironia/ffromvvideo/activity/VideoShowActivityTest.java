@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
 
+import androidx.core.content.FileProvider;
+
 import b.h.b.a.w0;
 
 import com.brironia.ffromvvideo.R;
@@ -34,11 +36,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -189,6 +193,8 @@ public class VideoShowActivityTest {
     public void sharesTheFileThroughAChooserAndBackCloses() throws IOException {
         File file = video("share.mp4", 5_000);
         VideoShowActivity activity = open(file).get();
+        // FileProvider keeps the storage root of the first share; each test has a root of its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         activity.shareButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
