@@ -16,6 +16,8 @@ import java.util.HashMap;
 
 import app.gallery.album.AlbumAdapter;
 import app.gallery.model.GalleryAlbums;
+import app.util.ContextDispatcher;
+import kotlin.Unit;
 
 /**
  * The picker page PhotosFragment and VideosFragment share: the album list, then, once an album is
@@ -64,14 +66,20 @@ public abstract class GalleryFragment extends Fragment {
         findCachedViewById(R.id.imageGrid).setVisibility(View.VISIBLE);
     }
 
-    /** Main thread: the scan found these albums; the list shows them. */
+    /** From the scan's thread: the list shows the albums found, on the main thread. */
     void showAlbums(ArrayList<GalleryAlbums> found) {
-        albums = found;
-        ((RecyclerView) findCachedViewById(R.id.albumList)).setAdapter(new AlbumAdapter(found, this));
+        new ContextDispatcher(getContext()).runOnMainThread(() -> {
+            albums = found;
+            ((RecyclerView) findCachedViewById(R.id.albumList)).setAdapter(new AlbumAdapter(found, this));
+            return Unit.INSTANCE;
+        });
     }
 
-    /** Main thread: the scan found no media. */
+    /** From the scan's thread: no media was found. */
     void showEmpty() {
-        ((TextView) findCachedViewById(R.id.albumselection)).setText(R.string.gallery_empty);
+        new ContextDispatcher(getContext()).runOnMainThread(() -> {
+            ((TextView) findCachedViewById(R.id.albumselection)).setText(R.string.gallery_empty);
+            return Unit.INSTANCE;
+        });
     }
 }

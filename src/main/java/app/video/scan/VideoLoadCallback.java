@@ -3,10 +3,8 @@ package app.video.scan;
 import java.util.ArrayList;
 
 import app.gallery.model.GalleryAlbums;
-import app.util.ContextDispatcher;
-import kotlin.Unit;
 
-/** Hands the photo scan's results to its fragment on the main thread. */
+/** Hands the photo scan's results to its fragment, which shows them on the main thread. */
 public final class VideoLoadCallback implements VideoListener {
     public final ScanStarter owner;
 
@@ -16,19 +14,11 @@ public final class VideoLoadCallback implements VideoListener {
 
     @Override
     public void onVideosFound(ArrayList<GalleryAlbums> albums) {
-        PhotosFragment fragment = owner.owner;
-        new ContextDispatcher(fragment.getContext()).runOnMainThread(() -> {
-            fragment.showAlbums(albums);
-            return Unit.INSTANCE;
-        });
+        owner.owner.showAlbums(albums);
     }
 
     @Override
     public void onNoVideos() {
-        PhotosFragment fragment = owner.owner;
-        new ContextDispatcher(fragment.getContext()).runOnMainThread(() -> {
-            fragment.showEmpty();
-            return Unit.INSTANCE;
-        });
+        owner.owner.showEmpty();
     }
 }

@@ -7,19 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brironia.ffromvvideo.PhoneMediaStore;
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.MainActivity;
 import com.brironia.ffromvvideo.activity.RemoveVideoActivity;
@@ -33,59 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.gallery.model.GalleryAlbums;
 import app.gallery.model.GalleryData;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickerTest {
-    /** The phone's media store: answers image and video queries from the rows it holds. */
-    public static class PhoneMediaStore extends ContentProvider {
-        final List<Object[]> images = new ArrayList<>();
-        final List<Object[]> videos = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Object[] row : uri.getPath().contains("/video/") ? videos : images) {
-                cursor.newRow().add("_id", row[0]).add("_data", row[1]).add("date_added", "1700000000")
-                        .add("title", "t").add("duration", row[2]);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private PhoneMediaStore store;
 
     @Before
     public void setUp() {
-        store = Robolectric.setupContentProvider(PhoneMediaStore.class, "media");
+        store = Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** Opens the picker as MainActivity does and waits for both background scans to report. */

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.videolist.VideoListAdapter;
 
+import com.brironia.ffromvvideo.PhoneMediaStore;
 import com.brironia.ffromvvideo.R;
 
 import org.junit.Test;
@@ -40,31 +38,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllVideosActivityTest {
-    /** The host's media store: records the rows the app deletes. */
-    public static class MediaStoreProvider extends ContentProvider {
-        final List<String> deleted = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            deleted.add(uri + " " + selection + " " + Arrays.toString(args));
-            return 1;
-        }
-    }
-
-    private final MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    private final PhoneMediaStore mediaStore = Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
     private final File dir = new File(Environment.getExternalStorageDirectory(), "RemoveWatermark");
 
     /** Writes a file; a non-null duration is what the host's frame grabber reports for it. */

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,6 +20,7 @@ import androidx.core.content.FileProvider;
 
 import b.h.b.a.w0;
 
+import com.brironia.ffromvvideo.PhoneMediaStore;
 import com.brironia.ffromvvideo.R;
 
 import org.junit.Test;
@@ -42,9 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoShowActivityTest {
@@ -134,58 +131,23 @@ public class VideoShowActivityTest {
         assertEquals(R.drawable.ic_play, icon(activity));
     }
 
-    /** Stands for MediaStore's video table: one row per file path. */
-    public static class Media extends ContentProvider {
-        final Set<String> rows = new HashSet<>();
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) && where.replace(" ", "").equals("_data=?")
-                    && rows.remove(args[0]) ? 1 : 0;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void deleteAsksThenRemovesTheFileAndClosesOnlyOnYes() throws IOException {
         File file = video("old.mp4", 5_000);
-        Media media = Robolectric.setupContentProvider(Media.class, "media");
-        media.rows.add(file.getPath());
+        PhoneMediaStore media = Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
+        media.videos.add(new Object[]{1, file.getPath(), 5_000});
         VideoShowActivity activity = open(file).get();
         activity.deleteButton.performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(file.exists());
-        assertEquals(1, media.rows.size());
+        assertEquals(1, media.videos.size());
         assertFalse(activity.isFinishing());
 
         activity.deleteButton.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(file.exists());
-        assertTrue(media.rows.isEmpty());
+        assertEquals(Arrays.asList(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + " _data =? [" + file.getPath() + "]"), media.deleted);
+        assertTrue(media.videos.isEmpty());
         assertTrue(activity.isFinishing());
     }
 
