@@ -4,11 +4,12 @@ import app.support.text.builder.StringBuilders;
 
 public final class TimeFormatter {
     /**
-     * Example: 75000 gives "01:15" and 5000 gives "0:05". 1000 or less gives "0:00". Over 60
-     * minutes wraps: 62 minutes gives "02:00", while exactly 60 stays "60:00".
+     * Example: 75000 gives "01:15" and 5000 gives "0:05". 1000 or less gives "0:00". An hour or
+     * more leads with the hours: 62 minutes gives "1:02:00" and exactly 60 gives "1:00:00".
      */
     public final String formatDuration(long millis) {
         long millisPerSecond = 1000;
+        int hour = 0;
         int minute = 0;
         int second;
         if (millis > millisPerSecond) {
@@ -17,7 +18,8 @@ public final class TimeFormatter {
             if (second >= 60) {
                 minute = second / 60;
                 second %= 60;
-                if (minute > 60) {
+                if (minute >= 60) {
+                    hour = minute / 60;
                     minute %= 60;
                 }
             }
@@ -28,8 +30,11 @@ public final class TimeFormatter {
         if (minute >= 0 && second >= 0) {
             StringBuilder builder;
             String secondText;
-            if (minute > 0) {
+            if (minute > 0 || hour > 0) {
                 builder = new StringBuilder();
+                if (hour > 0) {
+                    builder.append(hour).append(':');
+                }
                 builder.append(minute > 9 ? String.valueOf(minute) : "0" + minute);
                 builder.append(':');
                 if (second <= 9) {

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import i.a.a.c;
@@ -85,11 +86,13 @@ public final class AppUtils {
                 if (!method.isAccessible()) {
                   method.setAccessible(true);
                 }
-                // Access failures and exceptions thrown inside the method are swallowed, and the
+                // Access failures and exceptions thrown inside the method are logged, and the
                 // search goes on.
                 method.invoke(target);
               } catch (IllegalAccessException e) {
+                Log.e("AppUtils", "runDefaultMethod:IllegalAccessException", e);
               } catch (InvocationTargetException e) {
+                Log.e("AppUtils", "runDefaultMethod:InvocationTargetException", e);
               }
             }
           }

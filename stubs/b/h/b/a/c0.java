@@ -34,7 +34,8 @@ public class c0 {
     /**
      * prepare: opens the source in a new MediaPlayer and prepares it at once, then applies the seek
      * asked for before (r0) and playWhenReady. A source that fails goes back to idle. State changes
-     * reach the listeners through the event handler e.
+     * reach the listeners through the event handler e; the duration is known from the moment the
+     * ready state reaches it, as in ExoPlayer, whose prepare goes on in the background.
      */
     public void e(b.h.b.a.g1.s mediaSource, boolean resetPosition, boolean resetState) {
         if (resetPosition) {
@@ -56,7 +57,7 @@ public class c0 {
             return;
         }
         int duration = mediaPlayer.getDuration();
-        durationMs = duration < 0 ? TIME_UNSET : duration;
+        e.post(() -> durationMs = duration < 0 ? TIME_UNSET : duration);
         mediaPlayer.setOnCompletionListener(mp -> setState(4));
         mediaPlayer.setOnSeekCompleteListener(mp -> f.c = false);
         f.a = mediaPlayer;
@@ -67,18 +68,23 @@ public class c0 {
         m0(playWhenReady);
     }
 
-    /** seekTo(windowIndex, positionMs): kept until prepare when no source is playing yet. */
+    /**
+     * seekTo(windowIndex, positionMs): kept until prepare when no source is playing yet. As in
+     * ExoPlayer, a seek to the current position does nothing, and any other passes through
+     * buffering to ready, which also leaves the ended state.
+     */
     public void r0(int windowIndex, long positionMs) {
         this.windowIndex = windowIndex;
         if (f.a == null) {
             f.b = positionMs;
             return;
         }
-        f.seekTo(positionMs);
-        // A seek leaves the ended state, as in ExoPlayer.
-        if (u_2.a == 4) {
-            setState(3);
+        if (positionMs == f.position()) {
+            return;
         }
+        f.seekTo(positionMs);
+        setState(2);
+        setState(3);
     }
 
     public boolean t0() {

@@ -112,6 +112,9 @@ public final class AlbumLoader {
 
         }
         finally {
+            if (images != null) {
+                images.close();
+            }
             // Runs after success, an empty result or an exception, so listeners always get the
             // list, possibly partial.
             presenter.photosFragment.getVideoListener().onVideosFound(albums);

@@ -37,11 +37,14 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.player.a(activity.player.O0());
-        int progress = seekBar.getProgress();
-        try {
-            activity.startTimeText.setText("" + VideoShowActivity.formatTime(progress));
-        } catch (ParseException ex) {
+        if (activity.player != null) {
+            // Seeks to where the user let go.
+            activity.player.a(activity.lastPosition);
+            int progress = seekBar.getProgress();
+            try {
+                activity.startTimeText.setText("" + VideoShowActivity.formatTime(progress));
+            } catch (ParseException ex) {
+            }
         }
     }
 }

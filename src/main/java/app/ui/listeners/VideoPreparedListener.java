@@ -9,6 +9,7 @@ import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.VideoSliceSeekBar;
 import com.brironia.ffromvvideo.activity.RemoveVideoActivity;
 
+import java.io.IOException;
 import java.text.ParseException;
 
 public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -83,6 +84,10 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(activity.trimState.videoPath);
             activity.cropImageView.setFrameBitmap(Bitmap.createScaledBitmap(retriever.getFrameAtTime(activity.videoView.getCurrentPosition() * 1000), this.params.width, this.params.height, true));
+            try {
+                retriever.release();
+            } catch (IOException e) {
+            }
         }
     }
 }

@@ -23,9 +23,12 @@ public class AppController extends Application {
 
     public void loadAd() {
         try {
-            // Each call builds new objects for adManager and interstitialAd. onCreate must run
-            // this before registering its listener.
-            adManager = new l(this);
+            // The first call builds adManager; later calls load it again, so the listener set on
+            // it stays. Each call builds a new interstitialAd. onCreate must run this before
+            // registering its listener.
+            if (adManager == null) {
+                adManager = new l(this);
+            }
 
             adManager.d(getResources().getString(R.string.interid));
             interstitialAd = new e_2.a().a();

@@ -117,7 +117,7 @@ public class GalleryPickerTest {
     public void oneFolderIsOneAlbumAndTheVideoLimitHolds() throws Exception {
         store.videos.add(new Object[]{7, "/sdcard/DCIM/Camera/a.mp4", 1000});
         store.videos.add(new Object[]{8, "/sdcard/Other/c.mp4", 1000});
-        store.videos.add(new Object[]{9, "/sdcard/DCIM/Camera/b.mp4", 1000});
+        store.videos.add(new Object[]{9, "/sdcard/DCIM/Camera/b.mp4", 3_720_000});
         store.images.add(new Object[]{3, "/sdcard/Pictures/p.jpg", 0});
         store.images.add(new Object[]{5, "/sdcard/Pictures/q.jpg", 0});
         PickerActivity picker = openPicker();
@@ -138,6 +138,7 @@ public class GalleryPickerTest {
         shown(videos, R.id.albumList).getChildAt(0).performClick();
         RecyclerView grid = shown(videos, R.id.imageGrid);
         assertEquals(2, grid.getChildCount());
+        assertEquals("1:02:00", text(grid.getChildAt(1), R.id.cellDuration));
         grid.getChildAt(0).performClick();
         grid.getChildAt(1).performClick();
         assertTrue(camera.albumPhotos.get(0).isSelected);

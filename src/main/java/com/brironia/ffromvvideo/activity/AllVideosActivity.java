@@ -37,6 +37,7 @@ import com.brironia.ffromvvideo.R;
 import f.b.c.h_2;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,13 +86,19 @@ public class AllVideosActivity extends h_2 implements VideoListHost, PopupMenu.O
             }
             for (File listFile : files) {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                boolean readable = true;
                 try {
                     mediaMetadataRetriever.setDataSource(this, Uri.fromFile(new File(listFile.getAbsolutePath())));
                 } catch (Exception e) {
+                    readable = false;
                 }
-                // Read before the size and extension checks. If setDataSource failed above, the
-                // error is swallowed and this read still runs.
+                // Read before the size and extension checks. If setDataSource failed above, this
+                // read still runs, and the file is kept and listed.
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                }
                 new StringBuilder().append("LoadCreationList: ").append(extractMetadata).toString();
                 // Zero-length files are neither listed nor deleted.
                 if (listFile.length() > 0) {
@@ -99,8 +106,9 @@ public class AllVideosActivity extends h_2 implements VideoListHost, PopupMenu.O
                     // The match is case-sensitive per suffix, so only all-lower or all-upper
                     // extensions count. For example ".mp4" and ".MP4" match but ".Mp4" does not.
                     if (fileName.endsWith(".3gp") || fileName.endsWith(".3GP") || fileName.endsWith(".mp4") || fileName.endsWith(".MP4") || fileName.endsWith(".mkv") || fileName.endsWith(".MKV") || fileName.endsWith(".webm") || fileName.endsWith(".WEBM") || fileName.endsWith(".mov") || fileName.endsWith(".MOV") || fileName.endsWith(".m4v") || fileName.endsWith(".M4V")) {
-                        // Videos without a usable duration are removed from storage and the media store
-                        if (extractMetadata == null || extractMetadata.equalsIgnoreCase("0")) {
+                        // Readable videos without a usable duration are removed from storage and the
+                        // media store
+                        if (readable && (extractMetadata == null || extractMetadata.equalsIgnoreCase("0"))) {
                             File file = new File(listFile.getAbsolutePath());
                             if (file.exists()) {
                                 file.delete();

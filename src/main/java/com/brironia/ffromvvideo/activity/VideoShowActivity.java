@@ -74,7 +74,7 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
     public boolean wasPaused = false;
     public boolean playerReady = false;
     /**
-     * Seek target used whenever the player reports ready, and again after rebuilding in onResume.
+     * Seek target used when the player first reports ready, and again after rebuilding in onResume.
      * It is reset to 1 when playback ends.
      */
     public int lastPosition = 1;
@@ -282,10 +282,14 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
      * the path. Passing through an int cast keeps at most Integer.MAX_VALUE.
      */
     public long getVideoDuration(String str) {
+        MediaMetadataRetriever metaRetrive = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metaRetrive = new MediaMetadataRetriever();
             metaRetrive.setDataSource(str);
         } catch (Exception e) {
+        }
+        try {
+            metaRetrive.release();
+        } catch (IOException e) {
         }
         w0 simpleExoPlayer = player;
         simpleExoPlayer.m();
@@ -471,7 +475,7 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
                 // ended
                 case 4:
                     // Stops the progress loop and pins the bar at 0. lastPosition goes back to 1,
-                    // so the next ready state seeks near the start.
+                    // and the player seeks near the start.
                     progressStopped = true;
                     playbackEnded = true;
                     seekBar.setProgress(0);
@@ -484,7 +488,11 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
                     break;
                 // ready
                 case 3:
-                    player.a(lastPosition);
+                    // Only the first ready state seeks: each seek passes through buffering to
+                    // ready again, and the bar's value lags behind a playing video.
+                    if (!playerReady) {
+                        player.a(lastPosition);
+                    }
                     playerReady = true;
                     break;
                 // buffering
@@ -594,6 +602,9 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
     @Override
     public void onDestroy() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -626,6 +637,10 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
         } catch (Exception e) {
         }
         String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+        }
         new StringBuilder().append("videodurationstring : ").append(extractMetadata);
         // extractMetadata returns null when setDataSource failed above, because that failure is
         // swallowed.
@@ -637,6 +652,9 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
             }).setIcon(R.mipmap.ic_launcher).show();
             return;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(this.videoUrl);
@@ -644,9 +662,10 @@ public class VideoShowActivity extends h_2 implements View.OnClickListener {
         } catch (IOException unused) {
         }
         int i = 0;
-        // Overwrites videoDuration with the metadata value. The seek bar max was already set from
-        // the player's value before this call.
+        // Overwrites videoDuration and the seek bar max with the metadata value: the player's
+        // duration is still unknown right after it starts preparing.
         this.videoDuration = Long.parseLong(extractMetadata);
+        seekBar.setMax((int) videoDuration);
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {
             mediaExtractor.setDataSource(str);

@@ -94,11 +94,15 @@ public class AllVideosActivityTest {
         File middle = file("middle.MOV", "1000", 2_000_000L);
         File broken = file("broken.mp4", null, 4_000_000L);
         File text = file("notes.txt", "1000", 5_000_000L);
+        // A file the grabber can't open for now is kept, not taken for a broken one.
+        File locked = file("locked.mp4", null, 500_000L);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(locked)),
+                new IllegalArgumentException("setDataSource failed"));
 
         AllVideosActivity activity = open();
 
-        assertEquals(Arrays.asList(newest.getPath(), middle.getPath(), old.getPath()), activity.videoPaths);
-        assertEquals(3, activity.videoList.getChildCount());
+        assertEquals(Arrays.asList(newest.getPath(), middle.getPath(), old.getPath(), locked.getPath()), activity.videoPaths);
+        assertEquals(4, activity.videoList.getChildCount());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertFalse(broken.exists());
         assertEquals(Arrays.asList(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + " _data =? [" + broken.getAbsolutePath() + "]"),

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -97,8 +98,10 @@ public class VideoShowActivityTest {
         assertEquals("02:05", activity.endTimeText.getText().toString());
         assertEquals(125_000, activity.seekBar.getMax());
 
+        MediaPlayer first = activity.mediaPlayer;
         activity.playPauseButton.performClick();
         assertEquals(R.drawable.ic_pause, icon(activity));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         play(65_000);
         assertEquals("01:05", activity.startTimeText.getText().toString());
         assertEquals(65, activity.seekBar.getProgress() / 1000);
@@ -112,12 +115,17 @@ public class VideoShowActivityTest {
         assertEquals(pausedAt, activity.seekBar.getProgress());
         assertEquals("01:05", activity.startTimeText.getText().toString());
 
-        // Dragging the bar while paused: play goes on from where it was left.
+        // Dragging the bar while paused: play goes on from where it was left. Time passes while
+        // the looper runs, as on a phone, so the ready state after a seek comes while it plays.
         SeekBar.OnSeekBarChangeListener drag = shadowOf(activity.seekBar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(activity.seekBar);
         activity.seekBar.setProgress(30_000);
         drag.onStopTrackingTouch(activity.seekBar);
         activity.playPauseButton.performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        }
         play(5_000);
         assertEquals("00:35", activity.startTimeText.getText().toString());
 
