@@ -8,7 +8,10 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import i.a.a.c;
+import androidx.core.content.ContextCompat;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -41,18 +44,18 @@ public final class AppUtils {
     }
 
     for (Object receiver : receivers) {
-      // Only receivers of type c hear about the lists, and each list is reported only when it is
-      // non-empty.
-      if (!granted.isEmpty() && receiver instanceof c) {
-        ((c) receiver).h(requestCode, granted);
+      // Only PermissionCallbacks receivers hear about the lists, and each list is reported only
+      // when it is non-empty.
+      if (!granted.isEmpty() && receiver instanceof EasyPermissions.PermissionCallbacks) {
+        ((EasyPermissions.PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
       }
 
-      if (!denied.isEmpty() && receiver instanceof c) {
-        ((c) receiver).f(requestCode, denied);
+      if (!denied.isEmpty() && receiver instanceof EasyPermissions.PermissionCallbacks) {
+        ((EasyPermissions.PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
       }
 
       // Annotated methods run only when something was granted and nothing was denied. This applies
-      // to every receiver, whether it is a c or not.
+      // to every receiver, whether it is a PermissionCallbacks or not.
       if (!granted.isEmpty() && denied.isEmpty()) {
         Object target = receiver;
         Class c = receiver.getClass();
@@ -74,7 +77,7 @@ public final class AppUtils {
           // annotated method in a parent class also runs.
           final Method[] methods = clazz.getDeclaredMethods();
           for (Method method : methods) {
-            i.a.a.a permissionGranted = method.getAnnotation(i.a.a.a.class);
+            AfterPermissionGranted permissionGranted = method.getAnnotation(AfterPermissionGranted.class);
             if (permissionGranted != null && permissionGranted.value() == requestCode) {
               // Only the parameter count is enforced. One matching method with parameters aborts
               // the whole dispatch with this exception.
@@ -163,7 +166,7 @@ public final class AppUtils {
         throw new IllegalArgumentException("Can't check permissions for null context");
       }
       for (String permission : permissions) {
-        if (f.i.c.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }

@@ -1,7 +1,6 @@
 package app.videolist;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.g_2;
-import b.d.a.h_2;
-
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.AllVideosActivity;
@@ -50,12 +47,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // still attached.
         try {
             // Load the video file into the thumbnail view
-            h_2 requestManager = b.d.a.b_2.d(context);
             Uri uri = Uri.fromFile(new File(path));
-            g_2 requestBuilder = new g_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b_4);
-            requestBuilder.G = uri;
-            requestBuilder.J = true;
-            requestBuilder.w(holder2.image);
+            Glide.with(context).load(uri).into(holder2.image);
         } catch (Exception e4) {
         }
         // New listeners are made on every bind, each capturing this position, so files must stay

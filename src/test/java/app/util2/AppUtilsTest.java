@@ -9,35 +9,39 @@ import java.util.List;
 
 import org.junit.Test;
 
-import i.a.a.a;
-import i.a.a.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class AppUtilsTest {
     private static final String[] PERMS = {"read", "write"};
 
-    public static class Receiver implements c {
+    public static class Receiver implements EasyPermissions.PermissionCallbacks {
         List<String> granted;
         List<String> denied;
         int runs;
 
         @Override
-        public void h(int requestCode, List<String> perms) {
+        public void onPermissionsGranted(int requestCode, List<String> perms) {
             granted = perms;
         }
 
         @Override
-        public void f(int requestCode, List<String> perms) {
+        public void onPermissionsDenied(int requestCode, List<String> perms) {
             denied = perms;
         }
 
-        @a(7)
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        }
+
+        @AfterPermissionGranted(7)
         private void again() {
             runs++;
         }
     }
 
     public static class WithParameters {
-        @a(7)
+        @AfterPermissionGranted(7)
         void again(int unused) {
         }
     }

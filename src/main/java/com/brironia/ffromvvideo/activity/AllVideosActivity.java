@@ -34,7 +34,7 @@ import b.h.b.b.a.p;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class AllVideosActivity extends h_2 implements VideoListHost, PopupMenu.OnMenuItemClickListener {
+public class AllVideosActivity extends AppCompatActivity implements VideoListHost, PopupMenu.OnMenuItemClickListener {
     public VideoListAdapter adapter;
 
     public Context context;

@@ -31,16 +31,16 @@ import com.picker.gallery.view.PickerActivity;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.R;
 
-import i.a.a.a;
-import i.a.a.c;
-import i.a.a.i.e_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class MainActivity extends Activity implements View.OnClickListener, c, PopupMenu.OnMenuItemClickListener {
+public class MainActivity extends Activity implements View.OnClickListener, EasyPermissions.PermissionCallbacks, PopupMenu.OnMenuItemClickListener {
 
     public ImageView getVideoButton,allVideoButton;
     public LinearLayout moreButton;
@@ -54,7 +54,7 @@ public class MainActivity extends Activity implements View.OnClickListener, c, P
      * 123 is the request code used for every request and dispatch in this method; the annotation
      * value must stay equal to it.
      */
-    @a(123)
+    @AfterPermissionGranted(123)
     private void openPermisiion(){
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (AppUtils.hasPermissions(this, perms)) {
@@ -92,24 +92,24 @@ public class MainActivity extends Activity implements View.OnClickListener, c, P
                     break;
             }
         } else {
-            e_2 easyPermissions1 = e_2.c(this);
-            java.lang.String yes = easyPermissions1.b().getString(android.R.string.ok);
-            java.lang.String no = easyPermissions1.b().getString(android.R.string.cancel);
+            PermissionHelper<? extends Activity> easyPermissions1 = PermissionHelper.newInstance(this);
+            java.lang.String yes = easyPermissions1.getContext().getString(android.R.string.ok);
+            java.lang.String no = easyPermissions1.getContext().getString(android.R.string.cancel);
             java.lang.String[] perm = perms;
-            if (!AppUtils.hasPermissions(easyPermissions1.b(), perm)) {
+            if (!AppUtils.hasPermissions(easyPermissions1.getContext(), perm)) {
                 boolean shouldShowRationale = false;
                 java.lang.String[] perm1 = perm.clone();
                 // A true result for any one permission is enough to take the dialog path.
                 for (java.lang.String perm2 : perm1) {
-                    if (easyPermissions1.d(perm2)) {
+                    if (easyPermissions1.shouldShowRequestPermissionRationale(perm2)) {
                         shouldShowRationale = true;
                         break;
                     }
                 }
                 if (shouldShowRationale) {
-                    easyPermissions1.e("This app need to grant permissions ", yes, no, -1,  123, perm1);
+                    easyPermissions1.showRequestPermissionRationale("This app need to grant permissions ", yes, no, -1,  123, perm1);
                 } else {
-                    easyPermissions1.a( 123, perm1);
+                    easyPermissions1.directRequestPermissions( 123, perm1);
                 }
             } else {
                 // Permissions are already held: report every one of them as granted
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements View.OnClickListener, c, P
                 for(int index=0;index<perm.length;index++){
                     grantResults[index] = 0;
                 }
-                AppUtils.dispatchPermissionResult( 123, perm,grantResults, easyPermissions1.a_4);
+                AppUtils.dispatchPermissionResult( 123, perm,grantResults, easyPermissions1.getHost());
             }
         }
     }
@@ -199,12 +199,12 @@ public class MainActivity extends Activity implements View.OnClickListener, c, P
     }
 
     @Override
-    public void f(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         requestInProgress = false;
     }
 
     @Override
-    public void h(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 

@@ -35,7 +35,7 @@ import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.VideoSliceSeekBar;
 import com.brironia.ffromvvideo.cropper.CropImageView;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.ParseException;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Shows the video given in the "videofilename" extra (a file path) under a crop box and a trim bar;
  * the remove button writes the chosen range without the boxed logo into the app folder.
  */
-public class RemoveVideoActivity extends h_2 implements View.OnClickListener {
+public class RemoveVideoActivity extends AppCompatActivity implements View.OnClickListener {
     public VideoView videoView;
     public CropImageView cropImageView;
     public VideoSliceSeekBar sliceSeekBar;

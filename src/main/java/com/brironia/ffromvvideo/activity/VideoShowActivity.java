@@ -50,7 +50,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * Full-screen player for the video file path given in the "videourl" extra, with a custom seek bar
  * and time labels, play/pause, share and delete controls, and a banner ad.
  */
-public class VideoShowActivity extends h_2 implements View.OnClickListener {
+public class VideoShowActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_WINDOW;
     static {
         DEFAULT_WINDOW = 0;

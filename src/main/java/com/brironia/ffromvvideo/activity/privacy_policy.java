@@ -15,7 +15,7 @@ import b.h.b.b.a.p;
 
 import com.brironia.ffromvvideo.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the privacy policy page bundled in the app's assets in a WebView, with a back control and
  * a banner ad.
  */
-public class privacy_policy extends h_2 {
+public class privacy_policy extends AppCompatActivity {
 
     public b.h.b.b.a.h_2 adManager;
     public FrameLayout adContainer;
