@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
 /**
  * Progress updates are ignored, and the task argument is not kept.
  */
-public class EmptyProgressListener implements b.c.a.h_2 {
+public class EmptyProgressListener implements StatisticsCallback {
     public EmptyProgressListener(final TaskHolder task) {
     }
 
     @Override
-    public void a(final b.c.a.g_2 g) {
+    public void apply(final Statistics statistics) {
     }
 }

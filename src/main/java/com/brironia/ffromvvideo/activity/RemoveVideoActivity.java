@@ -31,6 +31,9 @@ import app.ui.listeners.RepeatTaskRunnable;
 import app.ui.listeners.TaskHolder;
 import app.ui.listeners.VideoPreparedListener;
 
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.VideoSliceSeekBar;
 import com.brironia.ffromvvideo.cropper.CropImageView;
@@ -214,7 +217,7 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
      * Runs FFmpeg's delogo filter over the box on the chosen range into a new .mp4 in the app
      * folder, with the progress in a dialog, then opens the result in VideoShowActivity.
      */
-    public class RemoveLogoTask extends AsyncTask<Void, b.c.a.g_2, Integer> {
+    public class RemoveLogoTask extends AsyncTask<Void, Statistics, Integer> {
         public final RemoveVideoActivity activity = RemoveVideoActivity.this;
         public final TaskHolder holder = new TaskHolder(this);
         public final ProgressUpdateListener progressListener = new ProgressUpdateListener(this);
@@ -242,11 +245,11 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
             int y = Math.max(cropHeight, 1);
             String filter = "delogo=x=" + x + ":y=" + y + ":w=" + (Math.min(cropEndX, frameWidth - 1) - x)
                     + ":h=" + (Math.min(cropRight, frameHeight - 1) - y);
-            b.c.a.c.a(this::publishProgress);
-            int code = b.c.a.d.a(new String[]{"-y", "-ss", seconds(trimState.startMs), "-i", trimState.videoPath,
+            Config.enableStatisticsCallback(this::publishProgress);
+            int code = FFmpeg.execute(new String[]{"-y", "-ss", seconds(trimState.startMs), "-i", trimState.videoPath,
                     "-t", seconds(trimState.endMs - trimState.startMs), "-vf", filter, outputPath});
             // Later commands report to no one.
-            b.c.a.c.a(new EmptyProgressListener(holder));
+            Config.enableStatisticsCallback(new EmptyProgressListener(holder));
             return code;
         }
 
@@ -255,8 +258,8 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        protected void onProgressUpdate(b.c.a.g_2... statistics) {
-            progressListener.a(statistics[0]);
+        protected void onProgressUpdate(Statistics... statistics) {
+            progressListener.apply(statistics[0]);
         }
 
         /** Success lets "100%" show for a moment; a failure ends at once. */

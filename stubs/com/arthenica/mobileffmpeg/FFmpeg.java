@@ -1,8 +1,7 @@
-// Stand-in for mobile-ffmpeg 4.x's FFmpeg (renamed b.c.a.d): a(arguments) is execute(String[]). It
-// runs the host's ffmpeg program with the same arguments, logs its output, hands each processed
-// time (-progress out_time_ms) to the statistics callback set through c.a, and returns ffmpeg's
-// exit code.
-package b.c.a;
+// Stand-in for mobile-ffmpeg 4.x's FFmpeg: execute(arguments) runs the host's ffmpeg program with
+// the same arguments, logs its output, hands each processed time (-progress out_time_ms) to the
+// statistics callback set through Config.enableStatisticsCallback, and returns ffmpeg's exit code.
+package com.arthenica.mobileffmpeg;
 
 import android.util.Log;
 
@@ -13,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class d {
-    public static int a(String[] arguments) {
+public class FFmpeg {
+    public static int execute(String[] arguments) {
         List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-nostats", "-progress", "pipe:1"));
         command.addAll(Arrays.asList(arguments));
         try {
@@ -23,10 +22,10 @@ public class d {
             String line;
             while ((line = reader.readLine()) != null) {
                 Log.d("mobile-ffmpeg", line);
-                h_2 callback = c.statisticsCallback;
+                StatisticsCallback callback = Config.statisticsCallback;
                 // out_time_ms counts microseconds despite its name; N/A before the first frame.
                 if (callback != null && line.startsWith("out_time_ms=") && !line.endsWith("N/A")) {
-                    callback.a(new g_2(Long.parseLong(line.substring(12)) / 1000.0));
+                    callback.apply(new Statistics(Long.parseLong(line.substring(12)) / 1000.0));
                 }
             }
             return process.waitFor();
