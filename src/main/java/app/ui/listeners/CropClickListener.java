@@ -16,7 +16,7 @@ public class CropClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final int rotation = activity.rotation;
         float videoWidth;
-        int videoHeight;
+        float videoHeight;
         // A rotated video has its width and height swapped.
         if (rotation != 90 && rotation != 270) {
             videoWidth = activity.videoWidth;
@@ -27,15 +27,14 @@ public class CropClickListener implements View.OnClickListener {
         }
         // Crop edges scale by video size over view size. For example, leftX 100 in a 540 px view
         // over a 1080 px video gives 200.
-        final float height = videoHeight;
 
         final float viewWidth = activity.cropImageView.getWidth();
         final float viewHeight = activity.cropImageView.getHeight();
         // Map the crop rectangle from view coordinates to video coordinates.
-        activity.cropBottom = (int) (CropImageView.leftX * videoWidth / viewWidth);
-        activity.cropEndX = (int) (videoWidth * CropImageView.rightX / viewWidth);
-        activity.cropHeight = (int) (CropImageView.topY * height / viewHeight);
-        activity.cropRight = (int) (height * CropImageView.bottomY / viewHeight);
+        activity.cropLeft = (int) (CropImageView.leftX * videoWidth / viewWidth);
+        activity.cropRight = (int) (videoWidth * CropImageView.rightX / viewWidth);
+        activity.cropTop = (int) (CropImageView.topY * videoHeight / viewHeight);
+        activity.cropBottom = (int) (videoHeight * CropImageView.bottomY / viewHeight);
 
         // The flag is set and playback paused before the task starts.
         activity.bitmapDrawn = true;

@@ -18,8 +18,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing.
-        if (which == -1) {
+        // Any other button than Yes does nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             final File file = new File(this.path);
             // The path leaves the list only if the file existed. The result of delete is not
             // checked.
@@ -37,9 +37,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 this.activity.adapter.notifyDataSetChanged();
                 this.activity.emptyView.setVisibility(View.GONE);
             }
-            final StringBuilder sb = new StringBuilder();
-            sb.append("onCreate: ");
-            sb.append(this.activity.videoPaths.size());
         }
     }
 }

@@ -15,7 +15,7 @@ public class RemoveVideoCompletionListener implements MediaPlayer.OnCompletionLi
     }
 
     @Override
-    public void onCompletion(final MediaPlayer media_Player) {
+    public void onCompletion(final MediaPlayer mediaPlayer) {
         this.activity.playButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_play));
         this.activity.videoView.seekTo(activity.trimState.startMs);
         try {

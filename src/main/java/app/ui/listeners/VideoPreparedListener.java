@@ -22,13 +22,13 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public void onPrepared(final MediaPlayer media_Player) {
+    public void onPrepared(final MediaPlayer mediaPlayer) {
         // The seek bar listeners are registered again on every prepare.
         activity.sliceSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
             @Override
-            public void SeekBarValueChanged(final int n, final int n2) {
-                activity.leftProgress = n;
-                activity.rightProgress = n2;
+            public void SeekBarValueChanged(final int leftProgress, final int rightProgress) {
+                activity.leftProgress = leftProgress;
+                activity.rightProgress = rightProgress;
                 // A changed left value means the left handle moved, otherwise the right one did.
                 // The stored range is updated only afterwards, so this test sees the old start.
                 if (activity.leftProgress != activity.trimState.startMs) {
@@ -57,28 +57,25 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             // getFrameAtTime takes microseconds, hence milliseconds * 1000.
             activity.cropImageView.setFrameBitmap(Bitmap.createScaledBitmap(activity.retriever.getFrameAtTime(activity.trimState.startMs * 1000L), this.params.width, this.params.height, true));
         } else {
-            RemoveVideoActivity.formatTime(media_Player.getDuration(), true);
             try {
-                this.activity.leftPointer.setText(RemoveVideoActivity.formatMillis(media_Player.getCurrentPosition()));
+                this.activity.leftPointer.setText(RemoveVideoActivity.formatMillis(mediaPlayer.getCurrentPosition()));
             } catch (ParseException ex) {
                 ex.printStackTrace();
             }
 
             try {
-                this.activity.rightPointer.setText(RemoveVideoActivity.formatMillis(media_Player.getDuration()));
+                this.activity.rightPointer.setText(RemoveVideoActivity.formatMillis(mediaPlayer.getDuration()));
             } catch (ParseException ex2) {
                 ex2.printStackTrace();
             }
-            activity.sliceSeekBar.setMaxValue(media_Player.getDuration());
+            activity.sliceSeekBar.setMaxValue(mediaPlayer.getDuration());
             activity.lastSeekPosition = 0;
-            media_Player.getDuration();
             // A freshly loaded video starts with the full range selected and no minimum gap
             // between handles.
             activity.sliceSeekBar.setLeftProgress(0);
-            activity.sliceSeekBar.setRightProgress(media_Player.getDuration());
+            activity.sliceSeekBar.setRightProgress(mediaPlayer.getDuration());
             activity.sliceSeekBar.setProgressMinDiff(0);
             activity.videoView.seekTo(100);
-            activity.videoView.getDuration();
             // A new retriever on the trim path supplies the first preview frame, scaled to the
             // size held in params. The time is again in microseconds.
             final MediaMetadataRetriever retriever = new MediaMetadataRetriever();

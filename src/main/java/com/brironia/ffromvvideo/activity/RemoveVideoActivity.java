@@ -69,8 +69,8 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
     public boolean redrawFrame = false;
     /** Set when the box and range went to a RemoveLogoTask. */
     public boolean bitmapDrawn = false;
-    /** The box in video pixels: left x, right x, top y, bottom y (see CropClickListener). */
-    public int cropBottom, cropEndX, cropHeight, cropRight;
+    /** The box in video pixels (see CropClickListener). */
+    public int cropLeft, cropRight, cropTop, cropBottom;
     public SeekHandler seekHandler;
 
     public static class TrimState {
@@ -241,10 +241,10 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
             int frameWidth = rotated ? videoHeight : videoWidth;
             int frameHeight = rotated ? videoWidth : videoHeight;
             // delogo needs at least one pixel of frame on every side of the box.
-            int x = Math.max(cropBottom, 1);
-            int y = Math.max(cropHeight, 1);
-            String filter = "delogo=x=" + x + ":y=" + y + ":w=" + (Math.min(cropEndX, frameWidth - 1) - x)
-                    + ":h=" + (Math.min(cropRight, frameHeight - 1) - y);
+            int x = Math.max(cropLeft, 1);
+            int y = Math.max(cropTop, 1);
+            String filter = "delogo=x=" + x + ":y=" + y + ":w=" + (Math.min(cropRight, frameWidth - 1) - x)
+                    + ":h=" + (Math.min(cropBottom, frameHeight - 1) - y);
             Config.enableStatisticsCallback(this::publishProgress);
             int code = FFmpeg.execute(new String[]{"-y", "-ss", seconds(trimState.startMs), "-i", trimState.videoPath,
                     "-t", seconds(trimState.endMs - trimState.startMs), "-vf", filter, outputPath});

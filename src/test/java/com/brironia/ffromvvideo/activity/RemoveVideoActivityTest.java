@@ -105,7 +105,7 @@ public class RemoveVideoActivityTest {
 
         // Frame and view are the same size, so the box maps one to one.
         assertArrayEquals(new int[]{100, 320, 80, 240},
-                new int[]{activity.cropBottom, activity.cropEndX, activity.cropHeight, activity.cropRight});
+                new int[]{activity.cropLeft, activity.cropRight, activity.cropTop, activity.cropBottom});
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoShowActivity.class.getName(), started.getComponent().getClassName());
         File result = new File(started.getStringExtra("videourl"));
@@ -133,7 +133,7 @@ public class RemoveVideoActivityTest {
         drag(crop, 105, 140, 605, 640);
         activity.findViewById(R.id.remove_button).performClick();
         assertArrayEquals(new int[]{120, 240, 160, 320},
-                new int[]{activity.cropBottom, activity.cropEndX, activity.cropHeight, activity.cropRight});
+                new int[]{activity.cropLeft, activity.cropRight, activity.cropTop, activity.cropBottom});
 
         waitFor(() -> !activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
