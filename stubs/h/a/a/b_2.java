@@ -7,6 +7,7 @@ import java.util.concurrent.Future;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Stand-in for Anko 0.10's doAsync (AsyncKt.doAsync$default): runs a task on a background thread
@@ -19,12 +20,12 @@ public final class b_2 {
     // Bit 1 of mask gives exceptionHandler its default, which prints the exception; a null
     // handler drops it.
     public static <T> Future<Unit> a(T receiver, Function1<? super Throwable, Unit> exceptionHandler,
-                                     Function1<? super a<T>, Unit> task, int mask) {
+                                     Function1<? super AnkoAsyncContext<T>, Unit> task, int mask) {
         Function1<? super Throwable, Unit> handler = (mask & 1) != 0 ? error -> {
             error.printStackTrace();
             return Unit.INSTANCE;
         } : exceptionHandler;
-        a<T> context = new a<>(new WeakReference<>(receiver));
+        AnkoAsyncContext<T> context = new AnkoAsyncContext<>(new WeakReference<>(receiver));
         return executor.submit(() -> {
             try {
                 return task.invoke(context);

@@ -5,13 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 // Task handed off by ScanStarter; triggers the photos fragment's loader
-public final class ScanFinalizer extends Lambda<Unit> implements Function1<h.a.a.a<h.a.a.a<PhotosFragment>>, Unit> {
+public final class ScanFinalizer extends Lambda<Unit> implements Function1<AnkoAsyncContext<AnkoAsyncContext<PhotosFragment>>, Unit> {
     public final ScanStarter owner;
 
     @Override
-    public Unit invoke(h.a.a.a<h.a.a.a<PhotosFragment>> receiver) {
+    public Unit invoke(AnkoAsyncContext<AnkoAsyncContext<PhotosFragment>> receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         PhotosFragment photosFragment = owner.owner;
         Context context = photosFragment.requireContext();

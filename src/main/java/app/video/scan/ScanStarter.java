@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-public final class ScanStarter extends Lambda<Unit> implements Function1<h.a.a.a<PhotosFragment>, Unit> {
+public final class ScanStarter extends Lambda<Unit> implements Function1<AnkoAsyncContext<PhotosFragment>, Unit> {
     public final PhotosFragment owner;
 
     @Override
-    public Unit invoke(h.a.a.a<PhotosFragment> receiver) {
+    public Unit invoke(AnkoAsyncContext<PhotosFragment> receiver) {
         // resets the albums, installs the load callback and hands off to ScanFinalizer
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         PhotosFragment photosFragment = owner;

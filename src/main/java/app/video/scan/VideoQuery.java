@@ -14,13 +14,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 // Queries the MediaStore for videos and groups them into albums by parent folder
-public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<h.a.a.a<VideosFragment>>, Unit> {
+public final class VideoQuery extends Lambda<Unit> implements Function1<AnkoAsyncContext<AnkoAsyncContext<VideosFragment>>, Unit> {
     public final VideoQueryStarter owner;
 
     @Override
-    public Unit invoke(h.a.a.a<h.a.a.a<VideosFragment>> receiver) {
+    public Unit invoke(AnkoAsyncContext<AnkoAsyncContext<VideosFragment>> receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         VideosFragment videosFragment = owner.owner;
         // This throws if the fragment is detached. That happens before the try, so neither

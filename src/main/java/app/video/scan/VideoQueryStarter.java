@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-public final class VideoQueryStarter extends Lambda<Unit> implements Function1<h.a.a.a<VideosFragment>, Unit> {
+public final class VideoQueryStarter extends Lambda<Unit> implements Function1<AnkoAsyncContext<VideosFragment>, Unit> {
     public final VideosFragment owner;
 
     @Override
-    public Unit invoke(h.a.a.a<VideosFragment> receiver) {
+    public Unit invoke(AnkoAsyncContext<VideosFragment> receiver) {
         // resets the albums, installs the query callback and hands off to VideoQuery
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         VideosFragment videosFragment = owner;
