@@ -30,33 +30,29 @@ class AlbumSelectListener(
         if (fragment is PhotosFragment) {
             album = albumAdapter.albumList[holder.adapterPosition]
             val albumSelection =
-                (albumAdapter.getFragment() as PhotosFragment)
-                    .findCachedViewById(R.id.albumselection) as TextView
+                fragment.findCachedViewById(R.id.albumselection) as TextView
             albumSelection.text = album.name
-            ((albumAdapter.getFragment() as PhotosFragment)
-                .findCachedViewById(R.id.imageGrid) as FastScrollRecyclerView).adapter =
+            (fragment.findCachedViewById(R.id.imageGrid) as FastScrollRecyclerView).adapter =
                 PhotosAdapter(
-                    (albumAdapter.getFragment() as PhotosFragment).photos,
+                    fragment.photos,
                     albumAdapter.albumList[holder.adapterPosition].id,
                     0,
                     4
                 )
-            (albumAdapter.getFragment() as PhotosFragment).updateGrid()
+            fragment.updateGrid()
         } else if (fragment is VideosFragment) {
             album = albumAdapter.albumList[holder.adapterPosition]
             val albumSelection =
-                (albumAdapter.getFragment() as VideosFragment)
-                    .findCachedViewById(R.id.albumselection) as TextView
+                fragment.findCachedViewById(R.id.albumselection) as TextView
             albumSelection.text = album.name
-            ((albumAdapter.getFragment() as VideosFragment)
-                .findCachedViewById(R.id.imageGrid) as FastScrollRecyclerView).adapter =
+            (fragment.findCachedViewById(R.id.imageGrid) as FastScrollRecyclerView).adapter =
                 VideosAdapter(
-                    (albumAdapter.getFragment() as VideosFragment).photos,
+                    fragment.photos,
                     albumAdapter.albumList[holder.adapterPosition].id,
                     0,
                     4
                 )
-            (albumAdapter.getFragment() as VideosFragment).updateGrid()
+            fragment.updateGrid()
         }
     }
 

@@ -23,7 +23,7 @@ public final class AlbumLoader {
 
     public void loadAlbums() {
         ArrayList<GalleryAlbums> albums = new ArrayList<>();
-        ArrayList containsAlbums = new ArrayList();
+        ArrayList albumNames = new ArrayList();
         // "_data" holds the file path; the album name and photoUri come from it.
         String[] projection = new String[]{"_id", "_data", "date_added", "title"};
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -34,52 +34,48 @@ public final class AlbumLoader {
             // onVideosFound with an empty list.
             if (images != null && images.getCount() > 0) {
                 if (images.moveToFirst()) {
-                    int getImageId = images.getColumnIndex("_id");
-                    int getImageData = images.getColumnIndex("_data");
-                    int getImageDateAdded = images.getColumnIndex("date_added");
-                    int getImageTitle = images.getColumnIndex("title");
+                    int idColumn = images.getColumnIndex("_id");
+                    int dataColumn = images.getColumnIndex("_data");
+                    int dateAddedColumn = images.getColumnIndex("date_added");
                     do {
 
-                        String imageId = images.getString(getImageId);
-                        String imageData = images.getString(getImageData);
-                        String imageDateAdded = images.getString(getImageDateAdded);
-                        images.getString(getImageTitle);
+                        String imageId = images.getString(idColumn);
+                        String imageData = images.getString(dataColumn);
+                        String imageDateAdded = images.getString(dateAddedColumn);
                         GalleryData data = new GalleryData(0, null, null, 0, false, false, 0, 0, null, null, 1023);
                         File imageFile = new File(imageData);
                         File parentFile = imageFile.getParentFile();
                         Intrinsics.checkNotNullExpressionValue(parentFile, "File(data).parentFile");
                         // Only the folder name is used, so folders with the same name in different
                         // paths share one album.
-                        String absolutePath = parentFile.getName();
-                        Intrinsics.checkNotNullExpressionValue(absolutePath, "File(data).parentFile.name");
-                        Intrinsics.checkNotNullParameter(absolutePath, "<set-?>");
-                        data.albumName = absolutePath;
+                        String folderName = parentFile.getName();
+                        Intrinsics.checkNotNullExpressionValue(folderName, "File(data).parentFile.name");
+                        Intrinsics.checkNotNullParameter(folderName, "<set-?>");
+                        data.albumName = folderName;
                         Intrinsics.checkNotNullExpressionValue(imageData, "data");
                         Intrinsics.checkNotNullParameter(imageData, "<set-?>");
                         data.photoUri = imageData;
                         // A non-numeric id throws here and ends the scan; the albums gathered so
                         // far are still delivered.
-                        Integer parsedInt = Integer.valueOf(imageId);
-                        Intrinsics.checkNotNullExpressionValue(parsedInt, "Integer.valueOf(id)");
-                        data.id = parsedInt;
-                        data.mediaType = 1;
+                        Integer parsedId = Integer.valueOf(imageId);
+                        Intrinsics.checkNotNullExpressionValue(parsedId, "Integer.valueOf(id)");
+                        data.id = parsedId;
+                        data.mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
                         Intrinsics.checkNotNullExpressionValue(imageDateAdded, "dateAdded");
                         Intrinsics.checkNotNullParameter(imageDateAdded, "<set-?>");
                         data.dateAdded = imageDateAdded;
-                        String findThumb = data.albumName;
-                        // containsAlbums holds exactly the names of the albums in the list, so the
+                        // albumNames holds exactly the names of the albums in the list, so the
                         // search below finds a match.
-                        if (containsAlbums.contains(findThumb)) {
+                        if (albumNames.contains(data.albumName)) {
                             // Add the photo to the album already made for its folder
                             Iterator<GalleryAlbums> albumIterator = albums.iterator();
                             do {
                                 if (!albumIterator.hasNext()) break;
-                                GalleryAlbums listPhotos = albumIterator.next();
-                                if (!Intrinsics.areEqual(listPhotos.name, data.albumName)) continue;
-                                data.albumId = listPhotos.id;
-                                listPhotos.albumPhotos.add(data);
-                                ArrayList allPhotos = presenter.photosFragment.allPhotos;
-                                allPhotos.add(data);
+                                GalleryAlbums album = albumIterator.next();
+                                if (!Intrinsics.areEqual(album.name, data.albumName)) continue;
+                                data.albumId = album.id;
+                                album.albumPhotos.add(data);
+                                presenter.photosFragment.allPhotos.add(data);
                                 break;
                             } while (true);
                             // In a do-while, continue jumps to moveToNext, so the photo is not
@@ -88,20 +84,19 @@ public final class AlbumLoader {
                         }
                         // A new album takes its id and cover from the first photo the cursor
                         // returns for that folder.
-                        GalleryAlbums gallery = new GalleryAlbums(0, null, null, null, 15);
-                        gallery.id = data.id;
-                        data.albumId = gallery.id;
+                        GalleryAlbums newAlbum = new GalleryAlbums(0, null, null, null, 15);
+                        newAlbum.id = data.id;
+                        data.albumId = newAlbum.id;
                         String name = data.albumName;
                         Intrinsics.checkNotNullParameter(name, "<set-?>");
-                        gallery.name = name;
+                        newAlbum.name = name;
                         String coverUri = data.photoUri;
                         Intrinsics.checkNotNullParameter(coverUri, "<set-?>");
-                        gallery.coverUri = coverUri;
-                        gallery.albumPhotos.add(data);
-                        ArrayList allPhotos = presenter.photosFragment.allPhotos;
-                        allPhotos.add(data);
-                        albums.add(gallery);
-                        containsAlbums.add(data.albumName);
+                        newAlbum.coverUri = coverUri;
+                        newAlbum.albumPhotos.add(data);
+                        presenter.photosFragment.allPhotos.add(data);
+                        albums.add(newAlbum);
+                        albumNames.add(data.albumName);
                     } while (images.moveToNext());
                 }
                 images.close();

@@ -70,15 +70,15 @@ public final class GalleryAlbums {
 
     @Override
     public String toString() {
-        StringBuilder localStringBuilder = StringBuilders.newBuilder("GalleryAlbums(id=");
-        localStringBuilder.append(this.id);
-        localStringBuilder.append(", name=");
-        localStringBuilder.append(this.name);
-        localStringBuilder.append(", coverUri=");
-        localStringBuilder.append(this.coverUri);
-        localStringBuilder.append(", albumPhotos=");
-        localStringBuilder.append(this.albumPhotos);
-        localStringBuilder.append(")");
-        return localStringBuilder.toString();
+        StringBuilder builder = StringBuilders.newBuilder("GalleryAlbums(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", coverUri=");
+        builder.append(this.coverUri);
+        builder.append(", albumPhotos=");
+        builder.append(this.albumPhotos);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -98,28 +98,28 @@ public final class GalleryData implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder localStringBuilder = StringBuilders.newBuilder("GalleryData(id=");
-        localStringBuilder.append(this.id);
-        localStringBuilder.append(", albumName=");
-        localStringBuilder.append(this.albumName);
-        localStringBuilder.append(", photoUri=");
-        localStringBuilder.append(this.photoUri);
-        localStringBuilder.append(", albumId=");
-        localStringBuilder.append(this.albumId);
-        localStringBuilder.append(", isSelected=");
-        localStringBuilder.append(this.isSelected);
-        localStringBuilder.append(", isEnabled=");
-        localStringBuilder.append(this.isEnabled);
-        localStringBuilder.append(", mediaType=");
-        localStringBuilder.append(this.mediaType);
-        localStringBuilder.append(", duration=");
-        localStringBuilder.append(this.duration);
-        localStringBuilder.append(", dateAdded=");
-        localStringBuilder.append(this.dateAdded);
-        localStringBuilder.append(", thumbnail=");
-        localStringBuilder.append(this.thumbnail);
-        localStringBuilder.append(")");
-        return localStringBuilder.toString();
+        StringBuilder builder = StringBuilders.newBuilder("GalleryData(id=");
+        builder.append(this.id);
+        builder.append(", albumName=");
+        builder.append(this.albumName);
+        builder.append(", photoUri=");
+        builder.append(this.photoUri);
+        builder.append(", albumId=");
+        builder.append(this.albumId);
+        builder.append(", isSelected=");
+        builder.append(this.isSelected);
+        builder.append(", isEnabled=");
+        builder.append(this.isEnabled);
+        builder.append(", mediaType=");
+        builder.append(this.mediaType);
+        builder.append(", duration=");
+        builder.append(this.duration);
+        builder.append(", dateAdded=");
+        builder.append(this.dateAdded);
+        builder.append(", thumbnail=");
+        builder.append(this.thumbnail);
+        builder.append(")");
+        return builder.toString();
     }
     @Override
     public int describeContents() {

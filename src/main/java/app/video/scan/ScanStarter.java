@@ -19,12 +19,10 @@ public final class ScanStarter extends Lambda<Unit> implements Function1<AnkoAsy
         ArrayList<GalleryAlbums> albums = new ArrayList<>();
         // Called only to throw a NullPointerException early if the fragment is null.
         photosFragment.getClass();
-        Intrinsics.checkParameterIsNotNull(albums, "<set-?>");
         photosFragment.albums = albums;
         PhotosFragment callbackTarget = owner;
         VideoLoadCallback videoLoadCallback = new VideoLoadCallback(this);
         callbackTarget.getClass();
-        Intrinsics.checkParameterIsNotNull(videoLoadCallback, "<set-?>");
         callbackTarget.videoLoadCallback = videoLoadCallback;
         // The albums list and the callback are replaced before ScanFinalizer is queued. The load
         // it triggers therefore starts from an empty list and reports through the new

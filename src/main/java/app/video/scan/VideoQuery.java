@@ -30,7 +30,7 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<AnkoAsyn
         VideoListener listener = videosFragment.getVideoListener();
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        VideoLoader videoLoader = videosFragment.loaderHolder.loader;
+        VideoLoader videoLoader = videosFragment.presenter.loader;
         videoLoader.getClass();
         ArrayList<GalleryAlbums> albums = new ArrayList<>();
         ArrayList albumNames = new ArrayList<>();
@@ -45,7 +45,6 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<AnkoAsyn
                         int idColumn = cursor.getColumnIndex("_id");
                         int dataColumn = cursor.getColumnIndex("_data");
                         int dateAddedColumn = cursor.getColumnIndex("date_added");
-                        int titleColumn = cursor.getColumnIndex("title");
                         int durationColumn = cursor.getColumnIndex("duration");
                         do {
                             //videos found adapted to app's gallery data Model
@@ -53,7 +52,6 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<AnkoAsyn
                             String id = cursor.getString(idColumn);
                             String data = cursor.getString(dataColumn);
                             String dateAdded = cursor.getString(dateAddedColumn);
-                            cursor.getString(titleColumn);
                             int duration = cursor.getInt(durationColumn);
                             // 1023: every constructor argument takes its default
                             GalleryData galleryData = new GalleryData(0, null, null, 0, false, false, 0, 0, null, null, 1023);
@@ -74,7 +72,7 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<AnkoAsyn
                             Intrinsics.checkExpressionValueIsNotNull(parsedId, "Integer.valueOf(id)");
                             galleryData.id = parsedId;
                             galleryData.duration = duration;
-                            galleryData.mediaType = 3;
+                            galleryData.mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
                             Intrinsics.checkExpressionValueIsNotNull(dateAdded, "dateAdded");
                             Intrinsics.checkParameterIsNotNull(dateAdded, "<set-?>");
                             galleryData.dateAdded = dateAdded;

@@ -19,12 +19,10 @@ public final class VideoQueryStarter extends Lambda<Unit> implements Function1<A
         ArrayList<GalleryAlbums> albums = new ArrayList<>();
         // Called only to throw a NullPointerException early if the fragment is null.
         videosFragment.getClass();
-        Intrinsics.checkParameterIsNotNull(albums, "<set-?>");
         videosFragment.albums = albums;
         VideosFragment callbackTarget = owner;
         VideoQueryCallback videoQueryCallback = new VideoQueryCallback(this);
         callbackTarget.getClass();
-        Intrinsics.checkParameterIsNotNull(videoQueryCallback, "<set-?>");
         callbackTarget.videoQueryCallback = videoQueryCallback;
         // The albums list and the callback are replaced before VideoQuery is queued. The query
         // therefore fills a fresh list and reports through the new VideoQueryCallback.

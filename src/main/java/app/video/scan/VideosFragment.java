@@ -7,7 +7,7 @@ import app.gallery.presenter.VideosPresenter;
 
 /** The picker's videos page: VideoQuery fills albums and videos from the media store. */
 public final class VideosFragment extends GalleryFragment {
-    public VideosPresenter loaderHolder = new VideosPresenter(this);
+    public VideosPresenter presenter = new VideosPresenter(this);
 
     public ArrayList<GalleryData> videos = new ArrayList<>();
 
