@@ -9,18 +9,18 @@ import com.brironia.ffromvvideo.activity.AllVideosActivity;
  * resolves a different path.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final VideoListAdapter holder;
+    public final VideoListAdapter adapter;
     public final int position;
 
-    public ItemClickListener(VideoListAdapter holder, int position) {
-        this.holder = holder;
+    public ItemClickListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        VideoListHost callback = this.holder.callback;
-        String item = this.holder.files.get(position);
+        VideoListHost callback = this.adapter.callback;
+        String item = this.adapter.files.get(position);
         // callback must be an AllVideosActivity, or this cast throws ClassCastException.
         AllVideosActivity activity = (AllVideosActivity) callback;
         activity.playVideo(v, item);

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,22 +40,22 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VideoViewHolder holder2 = (VideoViewHolder) holder;
+        VideoViewHolder videoHolder = (VideoViewHolder) holder;
         String path = this.files.get(position);
         // Any failure while loading the thumbnail is swallowed, so the click listeners below are
         // still attached.
         try {
             // Load the video file into the thumbnail view
             Uri uri = Uri.fromFile(new File(path));
-            Glide.with(context).load(uri).into(holder2.image);
-        } catch (Exception e4) {
+            Glide.with(context).load(uri).into(videoHolder.image);
+        } catch (Exception e) {
         }
         // New listeners are made on every bind, each capturing this position, so files must stay
         // in step with what is shown.
-        holder2.image.setOnClickListener(new ItemClickListener(this, position));
-        holder2.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
-        holder2.shareButton.setOnClickListener(new MoreOptionClickListener(this, position));
-        holder2.moreButton.setOnClickListener(new OptionsClickListener(this, position));
+        videoHolder.image.setOnClickListener(new ItemClickListener(this, position));
+        videoHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+        videoHolder.shareButton.setOnClickListener(new MoreOptionClickListener(this, position));
+        videoHolder.moreButton.setOnClickListener(new OptionsClickListener(this, position));
     }
 
     @Override
@@ -78,7 +77,6 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             this.deleteButton = view.findViewById(R.id.delete_mycreate);
             this.shareButton = view.findViewById(R.id.share_mycreate);
             this.image = view.findViewById(R.id.img_item2);
-            ImageView playButton = view.findViewById(R.id.img_play2);
             this.moreButton = view.findViewById(R.id.share_delete_option);
             view.setOnClickListener(this);
         }
