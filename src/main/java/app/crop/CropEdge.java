@@ -153,11 +153,6 @@ public enum CropEdge {
      *         lie on the same axis; false otherwise
      */
     public boolean isOutside(CropEdge otherEdge, Rect mediaRect, float aspectRatio) {
-        CropEdge left = LEFT;
-        CropEdge top = TOP;
-        CropEdge right = RIGHT;
-        CropEdge bottom = BOTTOM;
-
         float otherValue = otherEdge.value;
         // BOTTOM matches no case below and keeps this default.
         float mediaMax = mediaRect.bottom;
@@ -180,50 +175,50 @@ public enum CropEdge {
         float newTop, newLeft, newBottom, newRight;
         switch (this) {
             case LEFT:
-                if (otherEdge.equals(top)) {
+                if (otherEdge.equals(TOP)) {
                     newTop = mediaRect.top;
-                    newBottom = bottom.value - delta;
-                } else if (otherEdge.equals(bottom)) {
+                    newBottom = BOTTOM.value - delta;
+                } else if (otherEdge.equals(BOTTOM)) {
                     newBottom = mediaRect.bottom;
-                    newTop = top.value - delta;
+                    newTop = TOP.value - delta;
                 } else return true;
-                newRight = right.value;
+                newRight = RIGHT.value;
                 newLeft = AppUtils.subtractDividedDelta(newTop, newRight, newBottom, aspectRatio);
                 break;
 
             case TOP:
-                if (otherEdge.equals(left)) {
+                if (otherEdge.equals(LEFT)) {
                     newLeft = mediaRect.left;
-                    newRight = right.value - delta;
-                } else if (otherEdge.equals(right)) {
+                    newRight = RIGHT.value - delta;
+                } else if (otherEdge.equals(RIGHT)) {
                     newRight = mediaRect.right;
-                    newLeft = left.value - delta;
+                    newLeft = LEFT.value - delta;
                 } else return true;
-                newBottom = bottom.value;
+                newBottom = BOTTOM.value;
                 newTop = AppUtils.subtractScaledDelta(newLeft, newRight, newBottom, aspectRatio);
                 break;
 
             case RIGHT:
-                if (otherEdge.equals(top)) {
+                if (otherEdge.equals(TOP)) {
                     newTop = mediaRect.top;
-                    newBottom = bottom.value - delta;
-                } else if (otherEdge.equals(bottom)) {
+                    newBottom = BOTTOM.value - delta;
+                } else if (otherEdge.equals(BOTTOM)) {
                     newBottom = mediaRect.bottom;
-                    newTop = top.value - delta;
+                    newTop = TOP.value - delta;
                 } else return true;
-                newLeft = left.value;
+                newLeft = LEFT.value;
                 newRight = AppUtils.reverseInterpolateOffset(newLeft, newTop, newBottom, aspectRatio);
                 break;
 
             case BOTTOM:
-                if (otherEdge.equals(left)) {
+                if (otherEdge.equals(LEFT)) {
                     newLeft = mediaRect.left;
-                    newRight = right.value - delta;
-                } else if (otherEdge.equals(right)) {
+                    newRight = RIGHT.value - delta;
+                } else if (otherEdge.equals(RIGHT)) {
                     newRight = mediaRect.right;
-                    newLeft = left.value - delta;
+                    newLeft = LEFT.value - delta;
                 } else return true;
-                newTop = top.value;
+                newTop = TOP.value;
                 newBottom = AppUtils.interpolateOffset(newLeft, newTop, newRight, aspectRatio);
                 break;
 

@@ -20,16 +20,14 @@ public final class ContextDispatcher {
         if (context != null) {
             // The wrapper catches exceptions from update, so a failing update does not propagate
             // to the caller or to the handler.
-            MainThreadAction action2 = new MainThreadAction(update);
+            MainThreadAction action = new MainThreadAction(update);
             int dispatchMode = UiDispatch.mode;
-            Intrinsics.checkParameterIsNotNull(context, "$receiver");
-            Intrinsics.checkParameterIsNotNull(action2, "f");
             MainThreadHelper.INSTANCE.getClass();
             // Run at once on the main thread, otherwise post it to the main handler
             if (Intrinsics.areEqual(MainThreadHelper.mainThread, Thread.currentThread())) {
-                action2.invoke(context);
+                action.invoke(context);
             } else {
-                MainThreadHelper.handler.post(new UiRunnable(context, action2));
+                MainThreadHelper.handler.post(new UiRunnable(context, action));
             }
         }
     }

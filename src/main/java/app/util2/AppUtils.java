@@ -57,7 +57,6 @@ public final class AppUtils {
       // Annotated methods run only when something was granted and nothing was denied. This applies
       // to every receiver, whether it is a PermissionCallbacks or not.
       if (!granted.isEmpty() && denied.isEmpty()) {
-        Object target = receiver;
         Class c = receiver.getClass();
         boolean isHasViews = false;
 
@@ -66,7 +65,7 @@ public final class AppUtils {
         if (c.getSimpleName().endsWith("_")) {
           try {
             Class hasViews = Class.forName("org.androidannotations.api.view.HasViews");
-            isHasViews = hasViews.isInstance(target);
+            isHasViews = hasViews.isInstance(receiver);
           } catch (ClassNotFoundException e) {
             isHasViews = false;
           }
@@ -91,7 +90,7 @@ public final class AppUtils {
                 }
                 // Access failures and exceptions thrown inside the method are logged, and the
                 // search goes on.
-                method.invoke(target);
+                method.invoke(receiver);
               } catch (IllegalAccessException e) {
                 Log.e("AppUtils", "runDefaultMethod:IllegalAccessException", e);
               } catch (InvocationTargetException e) {
@@ -107,10 +106,10 @@ public final class AppUtils {
   /**
    * Lists of size 0 or 1 are never passed to the sort.
    */
-  public static final <T> void sortListWith(final List<T> $receiver,
+  public static final <T> void sortListWith(final List<T> list,
       Comparator<? super T> comparator) {
-    if ($receiver.size() > 1) {
-      Collections.sort($receiver, comparator);
+    if (list.size() > 1) {
+      Collections.sort(list, comparator);
     }
 
   }
@@ -161,7 +160,7 @@ public final class AppUtils {
   public static boolean hasPermissions(Context context, String... permissions) {
     // Below API 23 this always returns true and never checks the context. An empty permission list
     // also returns true.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (context == null) {
         throw new IllegalArgumentException("Can't check permissions for null context");
       }
