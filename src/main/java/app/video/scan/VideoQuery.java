@@ -14,13 +14,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 // Queries the MediaStore for videos and groups them into albums by parent folder
-public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<h.a.a.a<VideosFragment>>, Unit> {
+public final class VideoQuery extends Lambda<Unit> implements Function1<AnkoAsyncContext<AnkoAsyncContext<VideosFragment>>, Unit> {
     public final VideoQueryStarter owner;
 
     @Override
-    public Unit invoke(h.a.a.a<h.a.a.a<VideosFragment>> receiver) {
+    public Unit invoke(AnkoAsyncContext<AnkoAsyncContext<VideosFragment>> receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         VideosFragment videosFragment = owner.owner;
         // This throws if the fragment is detached. That happens before the try, so neither
@@ -29,7 +30,7 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<
         VideoListener listener = videosFragment.getVideoListener();
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        VideoLoader videoLoader = videosFragment.loaderHolder.loader;
+        VideoLoader videoLoader = videosFragment.presenter.loader;
         videoLoader.getClass();
         ArrayList<GalleryAlbums> albums = new ArrayList<>();
         ArrayList albumNames = new ArrayList<>();
@@ -44,7 +45,6 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<
                         int idColumn = cursor.getColumnIndex("_id");
                         int dataColumn = cursor.getColumnIndex("_data");
                         int dateAddedColumn = cursor.getColumnIndex("date_added");
-                        int titleColumn = cursor.getColumnIndex("title");
                         int durationColumn = cursor.getColumnIndex("duration");
                         do {
                             //videos found adapted to app's gallery data Model
@@ -52,7 +52,6 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<
                             String id = cursor.getString(idColumn);
                             String data = cursor.getString(dataColumn);
                             String dateAdded = cursor.getString(dateAddedColumn);
-                            cursor.getString(titleColumn);
                             int duration = cursor.getInt(durationColumn);
                             // 1023: every constructor argument takes its default
                             GalleryData galleryData = new GalleryData(0, null, null, 0, false, false, 0, 0, null, null, 1023);
@@ -73,7 +72,7 @@ public final class VideoQuery extends Lambda<Unit> implements Function1<h.a.a.a<
                             Intrinsics.checkExpressionValueIsNotNull(parsedId, "Integer.valueOf(id)");
                             galleryData.id = parsedId;
                             galleryData.duration = duration;
-                            galleryData.mediaType = 3;
+                            galleryData.mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
                             Intrinsics.checkExpressionValueIsNotNull(dateAdded, "dateAdded");
                             Intrinsics.checkParameterIsNotNull(dateAdded, "<set-?>");
                             galleryData.dateAdded = dateAdded;

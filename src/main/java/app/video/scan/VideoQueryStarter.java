@@ -6,24 +6,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-public final class VideoQueryStarter extends Lambda<Unit> implements Function1<h.a.a.a<VideosFragment>, Unit> {
+public final class VideoQueryStarter extends Lambda<Unit> implements Function1<AnkoAsyncContext<VideosFragment>, Unit> {
     public final VideosFragment owner;
 
     @Override
-    public Unit invoke(h.a.a.a<VideosFragment> receiver) {
+    public Unit invoke(AnkoAsyncContext<VideosFragment> receiver) {
         // resets the albums, installs the query callback and hands off to VideoQuery
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         VideosFragment videosFragment = owner;
         ArrayList<GalleryAlbums> albums = new ArrayList<>();
         // Called only to throw a NullPointerException early if the fragment is null.
         videosFragment.getClass();
-        Intrinsics.checkParameterIsNotNull(albums, "<set-?>");
         videosFragment.albums = albums;
         VideosFragment callbackTarget = owner;
         VideoQueryCallback videoQueryCallback = new VideoQueryCallback(this);
         callbackTarget.getClass();
-        Intrinsics.checkParameterIsNotNull(videoQueryCallback, "<set-?>");
         callbackTarget.videoQueryCallback = videoQueryCallback;
         // The albums list and the callback are replaced before VideoQuery is queued. The query
         // therefore fills a fresh list and reports through the new VideoQueryCallback.
