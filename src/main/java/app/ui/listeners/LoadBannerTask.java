@@ -19,7 +19,7 @@ public class LoadBannerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.adManager = new b.h.b.b.a.h_2(activity.getApplicationContext());
+        activity.adManager = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
         activity.adManager.setAdUnitId(activity.getString(R.string.bannerid));
         // Clearing first keeps the container at a single banner when the task runs again.
         activity.adContainer.removeAllViews();
@@ -38,9 +38,9 @@ public class LoadBannerTask implements Runnable {
         // Converts to density-independent units and truncates, e.g. 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adManager.setAdSize(adSize);
-        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(new b.h.b.b.a.e_2.a());
-        activity.adManager.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        activity.adManager.loadAd(adRequest);
     }
 }

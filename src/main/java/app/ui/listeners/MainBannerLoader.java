@@ -20,7 +20,7 @@ public class MainBannerLoader implements Runnable {
     @Override
     public void run() {
         // Create the banner and set its adUnitId (from the strings.xml).
-        activity.adHelper = new b.h.b.b.a.h_2(activity.getApplicationContext());
+        activity.adHelper = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
         activity.adHelper.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         // Add the banner to your container.
@@ -38,11 +38,11 @@ public class MainBannerLoader implements Runnable {
         // Ad width is given in density-independent units. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adHelper.setAdSize(adSize);
-        b.h.b.b.a.e_2.a adRequestBuilder = new b.h.b.b.a.e_2.a();
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         // Start loading the ad in the background.
-        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(adRequestBuilder);
-        activity.adHelper.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+        activity.adHelper.loadAd(adRequest);
     }
 }

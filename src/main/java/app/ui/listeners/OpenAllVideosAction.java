@@ -6,7 +6,7 @@ import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.activity.AllVideosActivity;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
-public class OpenAllVideosAction extends b.h.b.b.a.c {
+public class OpenAllVideosAction extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
 
     public OpenAllVideosAction(MainActivity activity) {
@@ -16,20 +16,20 @@ public class OpenAllVideosAction extends b.h.b.b.a.c {
     }
 
     @Override
-    public void y() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void p(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     /**
-     * Starts another ad load, then opens the video list. y and p do nothing.
+     * Starts another ad load, then opens the video list. The other two callbacks do nothing.
      */
     @Override
-    public void m() {
+    public void onAdClosed() {
         AppController.instance.loadAd();
         final Intent intent = new Intent(this.activity, AllVideosActivity.class);
         this.activity.startActivity(intent);

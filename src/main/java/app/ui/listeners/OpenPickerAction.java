@@ -6,7 +6,7 @@ import com.picker.gallery.view.PickerActivity;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
-public class OpenPickerAction extends b.h.b.b.a.c {
+public class OpenPickerAction extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
 
     public OpenPickerAction(MainActivity activity) {
@@ -16,12 +16,12 @@ public class OpenPickerAction extends b.h.b.b.a.c {
     }
 
     @Override
-    public void y() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void p(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
@@ -30,7 +30,7 @@ public class OpenPickerAction extends b.h.b.b.a.c {
      * returns under request code 101.
      */
     @Override
-    public void m() {
+    public void onAdClosed() {
         AppController.instance.loadAd();
         final Intent intent = new Intent(this.activity, PickerActivity.class);
         intent.putExtra("IMAGES_LIMIT", 4);

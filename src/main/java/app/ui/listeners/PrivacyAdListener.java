@@ -6,11 +6,11 @@ import com.brironia.ffromvvideo.activity.privacy_policy;
  * Takes the privacy_policy activity but keeps no reference, and its callback ignores the status it
  * receives.
  */
-public class PrivacyAdListener implements b.h.b.b.a.x.c {
+public class PrivacyAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public PrivacyAdListener(privacy_policy activity) {
     }
 
     @Override
-    public void a(b.h.b.b.a.x.b_2 initializationStatus) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
     }
 }

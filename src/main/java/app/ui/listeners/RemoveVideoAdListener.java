@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import com.brironia.ffromvvideo.activity.RemoveVideoActivity;
 
-public class RemoveVideoAdListener implements b.h.b.b.a.x.c {
+public class RemoveVideoAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public RemoveVideoAdListener(final RemoveVideoActivity activity) {
     }
 
     @Override
-    public void a(b.h.b.b.a.x.b_2 status) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
     }
 }

@@ -19,7 +19,7 @@ public class RemoveVideoBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.adView = new b.h.b.b.a.h_2(activity.getApplicationContext());
+        activity.adView = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
         activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(activity.adView);
@@ -36,11 +36,11 @@ public class RemoveVideoBannerLoader implements Runnable {
         // Ad width is given in density-independent units. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adView.setAdSize(adSize);
-        b.h.b.b.a.e_2.a adRequestBuilder = new b.h.b.b.a.e_2.a();
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         // Start loading the ad in the background.
-        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(adRequestBuilder);
-        activity.adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+        activity.adView.loadAd(adRequest);
     }
 }

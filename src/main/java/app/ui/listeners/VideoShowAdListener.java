@@ -5,11 +5,11 @@ import com.brironia.ffromvvideo.activity.VideoShowActivity;
 /**
  * The callback ignores its status, and the constructor keeps no activity reference.
  */
-public class VideoShowAdListener implements b.h.b.b.a.x.c {
+public class VideoShowAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public VideoShowAdListener(final VideoShowActivity activity) {
     }
 
     @Override
-    public void a(b.h.b.b.a.x.b_2 status) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
     }
 }

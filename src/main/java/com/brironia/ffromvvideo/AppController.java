@@ -2,10 +2,10 @@ package com.brironia.ffromvvideo;
 
 import android.app.Application;
 
-import b.h.b.b.a.e_2;
-import b.h.b.b.a.l;
-import b.h.b.b.a.x.b_2;
-import b.h.b.b.a.x.c;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.brironia.ffromvvideo.R;
 
@@ -18,8 +18,8 @@ public class AppController extends Application {
     public int showAttempts = 0;
 
     public static AppController instance;
-    public e_2 interstitialAd;
-    public l adManager;
+    public AdRequest interstitialAd;
+    public InterstitialAd adManager;
 
     public void loadAd() {
         try {
@@ -27,12 +27,12 @@ public class AppController extends Application {
             // it stays. Each call builds a new interstitialAd. onCreate must run this before
             // registering its listener.
             if (adManager == null) {
-                adManager = new l(this);
+                adManager = new InterstitialAd(this);
             }
 
-            adManager.d(getResources().getString(R.string.interid));
-            interstitialAd = new e_2.a().a();
-            adManager.b(interstitialAd);
+            adManager.setAdUnitId(getResources().getString(R.string.interid));
+            interstitialAd = new AdRequest.Builder().build();
+            adManager.loadAd(interstitialAd);
         } catch (Exception ignored) {
 
         }
@@ -41,8 +41,8 @@ public class AppController extends Application {
     public boolean showAd() {
         showAttempts++;
         try {
-            if (adManager.a()) {
-                adManager.f();
+            if (adManager.isLoaded()) {
+                adManager.show();
                 return true;
             }
         } catch (Exception ee) {
@@ -58,27 +58,27 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        b.h.b.a.l1.e_2.q(this, new c() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
         loadAd();
 
-        adManager.c(new b.h.b.b.a.c() {
+        adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void y() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void p(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adFailed = true;
             }
 
             @Override
-            public void m() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

@@ -1,16 +1,16 @@
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK's AdListener (renamed c): y loaded, p(int) failed, m closed.
- * The ad service is not rebuilt here; see l.
+ * Stand-in for the mobile ads SDK's AdListener: onAdLoaded, onAdFailedToLoad(int), onAdClosed.
+ * The ad service is not rebuilt here; see InterstitialAd.
  */
-public class c {
-    public void y() {
+public class AdListener {
+    public void onAdLoaded() {
     }
 
-    public void p(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void m() {
+    public void onAdClosed() {
     }
 }

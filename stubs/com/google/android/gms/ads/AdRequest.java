@@ -1,13 +1,13 @@
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
-/** Stand-in for the mobile ads SDK's AdRequest (renamed e_2) and its Builder (a, with a() build). */
-public class e_2 {
-    public e_2(a builder) {
+/** Stand-in for the mobile ads SDK's AdRequest and its Builder (build). */
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public static class a {
-        public e_2 a() {
-            return new e_2(this);
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
         }
     }
 }

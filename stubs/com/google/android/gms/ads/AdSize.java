@@ -1,16 +1,19 @@
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for the mobile ads SDK's AdSize (renamed f_2): a, the adaptive banner size for a width. */
-public class f_2 {
+/**
+ * Stand-in for the mobile ads SDK's AdSize: getCurrentOrientationAnchoredAdaptiveBannerAdSize, the
+ * adaptive banner size for a width.
+ */
+public class AdSize {
     public final int width;
 
-    public f_2(int width) {
+    public AdSize(int width) {
         this.width = width;
     }
 
-    public static f_2 a(Context context, int width) {
-        return new f_2(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width);
     }
 }

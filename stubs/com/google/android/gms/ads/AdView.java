@@ -1,14 +1,14 @@
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for the mobile ads SDK's AdView (renamed h_2): a banner that stays empty. */
-public class h_2 extends FrameLayout {
+/** Stand-in for the mobile ads SDK's AdView: a banner that stays empty. */
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize;
+    public AdSize adSize;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -16,11 +16,11 @@ public class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads nothing: no ad is ever available. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

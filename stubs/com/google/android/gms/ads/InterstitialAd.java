@@ -1,44 +1,44 @@
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the mobile ads SDK's InterstitialAd (renamed l). The ad service is not rebuilt: no ad
- * is ever available, so a() answers false, and each load reports "no fill" to the listener that is
+ * Stand-in for the mobile ads SDK's InterstitialAd. The ad service is not rebuilt: no ad is ever
+ * available, so isLoaded() answers false, and each load reports "no fill" to the listener that is
  * set when the answer arrives.
  */
-public class l {
+public class InterstitialAd {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public String adUnitId;
-    public c listener;
+    public AdListener listener;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void c(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.p(ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows nothing: there is never a loaded ad. */
-    public void f() {
+    public void show() {
     }
 }

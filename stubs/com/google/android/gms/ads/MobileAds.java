@@ -1,23 +1,22 @@
-package b.h.b.a.l1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import b.h.b.b.a.p;
-import b.h.b.b.a.x.b_2;
-import b.h.b.b.a.x.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Stand-in for the mobile ads SDK's entry point (renamed e_2): q initialize, r set the request
- * configuration. The ad service is not rebuilt; initializing completes at once with an empty status.
+ * Stand-in for the mobile ads SDK's entry point: initialize, setRequestConfiguration. The ad
+ * service is not rebuilt; initializing completes at once with an empty status.
  */
-public class e_2 {
-    public static p configuration;
+public class MobileAds {
+    public static RequestConfiguration configuration;
 
-    public static void q(Context context, c listener) {
-        listener.a(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 
-    public static void r(p requestConfiguration) {
+    public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
         configuration = requestConfiguration;
     }
 }

@@ -1,13 +1,13 @@
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
-/** Stand-in for the mobile ads SDK's RequestConfiguration (renamed p): holds the test device ids. */
-public class p {
+/** Stand-in for the mobile ads SDK's RequestConfiguration: holds the test device ids. */
+public class RequestConfiguration {
     public final List<String> testDeviceIds;
 
-    public p(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating,
-             List<String> testDeviceIds, Object other) {
+    public RequestConfiguration(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent,
+                                String maxAdContentRating, List<String> testDeviceIds, Object other) {
         this.testDeviceIds = testDeviceIds;
     }
 }

@@ -28,8 +28,8 @@ import app.ui.listeners.FileModifiedComparator;
 import app.videolist.VideoListAdapter;
 import app.videolist.VideoListHost;
 
-import b.h.b.b.a.c;
-import b.h.b.b.a.p;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.R;
@@ -55,7 +55,7 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
     public String selectedPath;
 
     public FrameLayout adContainer;
-    public b.h.b.b.a.h_2 adBanner;
+    public com.google.android.gms.ads.AdView adBanner;
 
     public ImageView backButton;
 
@@ -141,7 +141,7 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
         this.videoList.setLayoutManager(new GridLayoutManager(this, 2));
         this.videoList.setAdapter(this.adapter);
         this.adapter.callback = this;
-        b.h.b.a.l1.e_2.q(this, new AllVideosAdListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new AllVideosAdListener(this));
         ArrayList<String> deviceIds = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         deviceIds.clear();
@@ -149,21 +149,21 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
         if (testDeviceIds != null) {
             deviceIds.addAll(testDeviceIds);
         }
-        b.h.b.a.l1.e_2.r(new p(-1, -1, null, deviceIds, null));
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIds, null));
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Posting defers the banner load until the container's queued layout has been handled.
         this.adContainer.post(new AllVideosBannerLoader(this));
     }
 
     /**
-     * When showAd returns true, opening the player waits for the listener's m() callback, which
+     * When showAd returns true, opening the player waits for the listener's onAdClosed(), which
      * also reloads. Otherwise the player opens at once with the same extras.
      */
     public void playVideo(View view, String videoPath) {
         if (AppController.instance.showAd()) {
-            AppController.instance.adManager.c(new c() {
+            AppController.instance.adManager.setAdListener(new AdListener() {
                 @Override
-                public void m() {
+                public void onAdClosed() {
                     AppController.instance.loadAd();
 
                     Intent intent = new Intent(AllVideosActivity.this, VideoShowActivity.class);
@@ -173,12 +173,12 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                 }
 
                 @Override
-                public void y() {
+                public void onAdLoaded() {
 
                 }
 
                 @Override
-                public void p(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                 }
             });

@@ -24,8 +24,8 @@ import app.ui.listeners.MainBannerLoader;
 import app.ui.listeners.OpenAllVideosAction;
 import app.ui.listeners.OpenPickerAction;
 
-import b.h.b.b.a.h_2;
-import b.h.b.b.a.p;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.picker.gallery.view.PickerActivity;
 import com.brironia.ffromvvideo.AppController;
@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
     public ImageView getVideoButton,allVideoButton;
     public LinearLayout moreButton;
 
-    public h_2 adHelper;
+    public AdView adHelper;
     public String logTag = "MainActivity";
     public FrameLayout adContainer;
     public int pendingAction;
@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
             switch (pendingAction){
                 case 1:
                     if (AppController.instance.showAd()) {
-                        AppController.instance.adManager.c(new OpenPickerAction(this));
+                        AppController.instance.adManager.setAdListener(new OpenPickerAction(this));
                     } else {
                         Intent in = new Intent(this, PickerActivity.class);
                         // The picker allows up to 4 images and 1 video. Its request code 101 must
@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                     break;
                 case 2:
                     if (AppController.instance.showAd()) {
-                        AppController.instance.adManager.c(new OpenAllVideosAction(this));
+                        AppController.instance.adManager.setAdListener(new OpenAllVideosAction(this));
                     } else {
                         Intent in = new Intent(this, AllVideosActivity.class);
                         startActivity(in);
@@ -134,9 +134,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
             switch (requestCode) {
                 case 101:
                     if(AppController.instance.showAd()){
-                        AppController.instance.adManager.c(new b.h.b.b.a.c(){
+                        AppController.instance.adManager.setAdListener(new com.google.android.gms.ads.AdListener(){
                             @Override
-                            public void m() {
+                            public void onAdClosed() {
                                 AppController.instance.loadAd();
                                 // Only the first entry of MEDIA is used, which is consistent with
                                 // VIDEOS_LIMIT being 1. The inner class reads data from the
@@ -148,11 +148,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                                 startActivity(intent);
                             }
                             @Override
-                            public void p(int errorCode) {
+                            public void onAdFailedToLoad(int errorCode) {
                             }
 
                             @Override
-                            public void y() {
+                            public void onAdLoaded() {
                             }
                         });
                     }else{
@@ -180,7 +180,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
         moreButton = (LinearLayout) findViewById(R.id.id_more);
         moreButton.setOnClickListener(this);
 
-        b.h.b.a.l1.e_2.q(this, new MainAdListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new MainAdListener(this));
 
         List<String> ids = new ArrayList<String>();
         List<String> arrays = Arrays.asList(new String[]{"ABCDEF012345"});
@@ -189,8 +189,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
             ids.addAll(arrays);
         }
         // The ids list holds the single literal entry from the line above.
-        p requestConfiguration = new p(-1, -1, null, ids, null);
-        b.h.b.a.l1.e_2.r(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, ids, null);
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(requestConfiguration);
 
         adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
         // Posting defers banner loading until after onCreate returns and the view is in the

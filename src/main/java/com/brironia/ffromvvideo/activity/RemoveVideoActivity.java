@@ -54,7 +54,7 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
     public TextView leftPointer, rightPointer;
     public ImageView playButton;
     public FrameLayout adContainer;
-    public b.h.b.b.a.h_2 adView;
+    public com.google.android.gms.ads.AdView adView;
     public ProgressDialog progressDialog;
 
     public MediaMetadataRetriever retriever;
@@ -114,8 +114,8 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
         videoView.setOnCompletionListener(new RemoveVideoCompletionListener(this));
         videoView.setVideoPath(trimState.videoPath);
 
-        b.h.b.a.l1.e_2.q(this, new RemoveVideoAdListener(this));
-        b.h.b.a.l1.e_2.r(new b.h.b.b.a.p(-1, -1, null, new ArrayList<>(Arrays.asList("ABCDEF012345")), null));
+        com.google.android.gms.ads.MobileAds.initialize(this, new RemoveVideoAdListener(this));
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList<>(Arrays.asList("ABCDEF012345")), null));
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(new RemoveVideoBannerLoader(this));
     }

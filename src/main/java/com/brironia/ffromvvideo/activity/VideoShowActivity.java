@@ -104,7 +104,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
     public long videoDuration;
 
     public FrameLayout adContainer;
-    public b.h.b.b.a.h_2 adManager;
+    public com.google.android.gms.ads.AdView adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -192,7 +192,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        b.h.b.a.l1.e_2.q(this, new VideoShowAdListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new VideoShowAdListener(this));
 
         ArrayList<String> deviceIdList = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
@@ -200,7 +200,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
         if (testDeviceIds != null) {
             deviceIdList.addAll(testDeviceIds);
         }
-        b.h.b.a.l1.e_2.r(new b.h.b.b.a.p(-1, -1, null, deviceIdList, null));
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, deviceIdList, null));
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the banner task runs later on the UI thread, after onCreate has returned.
@@ -355,22 +355,22 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 loadVideoInfo(videoUrl);
                 break;
             case R.id.sharevideo:
-                // When an ad is due, sharing happens only from the m() callback, after the next ad
+                // When an ad is due, sharing happens only from onAdClosed(), after the next ad
                 // has been requested. The other two callbacks do nothing.
                 if (AppController.instance.showAd()) {
-                    AppController.instance.adManager.c(new b.h.b.b.a.c() {
+                    AppController.instance.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void y() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void p(int i) {
+                        public void onAdFailedToLoad(int errorCode) {
 
                         }
 
                         @Override
-                        public void m() {
+                        public void onAdClosed() {
                             AppController.instance.loadAd();
                             shareVideo();
                         }

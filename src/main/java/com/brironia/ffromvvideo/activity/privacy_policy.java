@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import app.ui.listeners.PrivacyAdListener;
 import app.ui.listeners.PrivacyBannerTask;
 
-import b.h.b.a.l1.e_2;
-import b.h.b.b.a.p;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.brironia.ffromvvideo.R;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class privacy_policy extends AppCompatActivity {
 
-    public b.h.b.b.a.h_2 adManager;
+    public com.google.android.gms.ads.AdView adManager;
     public FrameLayout adContainer;
     public LinearLayout backButton;
 
@@ -49,7 +49,7 @@ public class privacy_policy extends AppCompatActivity {
         privacyPolicyWeb.getSettings().setJavaScriptEnabled(true);
         privacyPolicyWeb.loadUrl("file:///android_asset/html/privacypolicy.html");
 
-        e_2.q(this, new PrivacyAdListener(this));
+        MobileAds.initialize(this, new PrivacyAdListener(this));
 
         ArrayList<String> deviceIdList = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
@@ -57,7 +57,7 @@ public class privacy_policy extends AppCompatActivity {
         if (testDeviceIds != null) {
             deviceIdList.addAll(testDeviceIds);
         }
-        e_2.r(new p(-1, -1, null, deviceIdList, null));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIdList, null));
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the banner task runs on the UI thread after onCreate returns.

@@ -1,5 +1,5 @@
-package b.h.b.b.a.x;
+package com.google.android.gms.ads.initialization;
 
-/** Stand-in for the mobile ads SDK's InitializationStatus (renamed x.b_2): nothing was initialized. */
-public class b_2 {
+/** Stand-in for the mobile ads SDK's InitializationStatus: nothing was initialized. */
+public class InitializationStatus {
 }

@@ -1,6 +1,6 @@
-package b.h.b.b.a.x;
+package com.google.android.gms.ads.initialization;
 
-/** Stand-in for the mobile ads SDK's OnInitializationCompleteListener (renamed x.c). */
-public interface c {
-    void a(b_2 status);
+/** Stand-in for the mobile ads SDK's OnInitializationCompleteListener. */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
 }
