@@ -8,7 +8,7 @@ import com.brironia.ffromvvideo.activity.VideoShowActivity;
 
 /**
  * Builds a fresh banner for VideoShowActivity each time it runs and stores the new view in
- * activity.adManager, so any earlier banner view is replaced.
+ * activity.adView, so any earlier banner view is replaced.
  */
 public class LoadBannerTask implements Runnable {
     public final VideoShowActivity activity;
@@ -19,11 +19,11 @@ public class LoadBannerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.adManager = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
-        activity.adManager.setAdUnitId(activity.getString(R.string.bannerid));
+        activity.adView = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
+        activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         // Clearing first keeps the container at a single banner when the task runs again.
         activity.adContainer.removeAllViews();
-        activity.adContainer.addView(activity.adManager);
+        activity.adContainer.addView(activity.adView);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -39,8 +39,8 @@ public class LoadBannerTask implements Runnable {
         // 392.
         int adWidth = (int) (adWidthPixels / density);
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
-        activity.adManager.setAdSize(adSize);
+        activity.adView.setAdSize(adSize);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
-        activity.adManager.loadAd(adRequest);
+        activity.adView.loadAd(adRequest);
     }
 }

@@ -7,7 +7,7 @@ import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
 /**
- * Each run builds a new banner into adHelper and clears the container first, so repeated runs
+ * Each run builds a new banner into adView and clears the container first, so repeated runs
  * never stack banners.
  */
 public class MainBannerLoader implements Runnable {
@@ -20,11 +20,11 @@ public class MainBannerLoader implements Runnable {
     @Override
     public void run() {
         // Create the banner and set its adUnitId (from the strings.xml).
-        activity.adHelper = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
-        activity.adHelper.setAdUnitId(activity.getString(R.string.bannerid));
+        activity.adView = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
+        activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         // Add the banner to your container.
-        activity.adContainer.addView(activity.adHelper);
+        activity.adContainer.addView(activity.adView);
         // Determine the full screen width to use the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -39,10 +39,10 @@ public class MainBannerLoader implements Runnable {
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
-        activity.adHelper.setAdSize(adSize);
+        activity.adView.setAdSize(adSize);
         com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         // Start loading the ad in the background.
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
-        activity.adHelper.loadAd(adRequest);
+        activity.adView.loadAd(adRequest);
     }
 }

@@ -18,21 +18,21 @@ public class AppController extends Application {
     public int showAttempts = 0;
 
     public static AppController instance;
-    public AdRequest interstitialAd;
-    public InterstitialAd adManager;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     public void loadAd() {
         try {
-            // The first call builds adManager; later calls load it again, so the listener set on
-            // it stays. Each call builds a new interstitialAd. onCreate must run this before
+            // The first call builds interstitialAd; later calls load it again, so the listener set
+            // on it stays. Each call builds a new adRequest. onCreate must run this before
             // registering its listener.
-            if (adManager == null) {
-                adManager = new InterstitialAd(this);
+            if (interstitialAd == null) {
+                interstitialAd = new InterstitialAd(this);
             }
 
-            adManager.setAdUnitId(getResources().getString(R.string.interid));
-            interstitialAd = new AdRequest.Builder().build();
-            adManager.loadAd(interstitialAd);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interid));
+            adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ignored) {
 
         }
@@ -41,8 +41,8 @@ public class AppController extends Application {
     public boolean showAd() {
         showAttempts++;
         try {
-            if (adManager.isLoaded()) {
-                adManager.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 return true;
             }
         } catch (Exception ee) {
@@ -66,7 +66,7 @@ public class AppController extends Application {
         });
         loadAd();
 
-        adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
 

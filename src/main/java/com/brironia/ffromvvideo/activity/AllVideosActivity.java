@@ -161,7 +161,7 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
      */
     public void playVideo(View view, String videoPath) {
         if (AppController.instance.showAd()) {
-            AppController.instance.adManager.setAdListener(new AdListener() {
+            AppController.instance.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     AppController.instance.loadAd();

@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
     public ImageView getVideoButton,allVideoButton;
     public LinearLayout moreButton;
 
-    public AdView adHelper;
+    public AdView adView;
     public String logTag = "MainActivity";
     public FrameLayout adContainer;
     public int pendingAction;
@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
             switch (pendingAction){
                 case 1:
                     if (AppController.instance.showAd()) {
-                        AppController.instance.adManager.setAdListener(new OpenPickerAction(this));
+                        AppController.instance.interstitialAd.setAdListener(new OpenPickerAction(this));
                     } else {
                         Intent in = new Intent(this, PickerActivity.class);
                         // The picker allows up to 4 images and 1 video. Its request code 101 must
@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                     break;
                 case 2:
                     if (AppController.instance.showAd()) {
-                        AppController.instance.adManager.setAdListener(new OpenAllVideosAction(this));
+                        AppController.instance.interstitialAd.setAdListener(new OpenAllVideosAction(this));
                     } else {
                         Intent in = new Intent(this, AllVideosActivity.class);
                         startActivity(in);
@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
             switch (requestCode) {
                 case 101:
                     if(AppController.instance.showAd()){
-                        AppController.instance.adManager.setAdListener(new com.google.android.gms.ads.AdListener(){
+                        AppController.instance.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
                             @Override
                             public void onAdClosed() {
                                 AppController.instance.loadAd();

@@ -104,7 +104,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
     public long videoDuration;
 
     public FrameLayout adContainer;
-    public com.google.android.gms.ads.AdView adManager;
+    public com.google.android.gms.ads.AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -358,7 +358,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 // When an ad is due, sharing happens only from onAdClosed(), after the next ad
                 // has been requested. The other two callbacks do nothing.
                 if (AppController.instance.showAd()) {
-                    AppController.instance.adManager.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    AppController.instance.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void onAdLoaded() {
 

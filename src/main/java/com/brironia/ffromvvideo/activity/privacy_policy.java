@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class privacy_policy extends AppCompatActivity {
 
-    public com.google.android.gms.ads.AdView adManager;
+    public com.google.android.gms.ads.AdView adView;
     public FrameLayout adContainer;
     public LinearLayout backButton;
 
