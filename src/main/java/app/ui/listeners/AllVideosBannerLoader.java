@@ -3,6 +3,10 @@ package app.ui.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.AllVideosActivity;
 
@@ -20,7 +24,7 @@ public class AllVideosBannerLoader implements Runnable {
     @Override
     public void run() {
         // Create the banner and set its adUnitId (from the strings.xml).
-        activity.adBanner = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
+        activity.adBanner = new AdView(activity.getApplicationContext());
         activity.adBanner.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         // Add the banner to your container.
@@ -38,11 +42,11 @@ public class AllVideosBannerLoader implements Runnable {
         // Ad width is given in density-independent units. For example, 1080 px at density 2.75
         // gives 392. The container width is used once it has been laid out.
         int adWidth = (int) (adWidthPixels / density);
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adBanner.setAdSize(adSize);
-        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Start loading the ad in the background.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         activity.adBanner.loadAd(adRequest);
     }
 }

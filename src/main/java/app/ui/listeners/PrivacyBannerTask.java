@@ -3,6 +3,10 @@ package app.ui.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.privacy_policy;
 
@@ -19,7 +23,7 @@ public class PrivacyBannerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.adView = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
+        activity.adView = new AdView(activity.getApplicationContext());
         activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         // Clearing first keeps the container at a single banner when the task runs again.
         activity.adContainer.removeAllViews();
@@ -38,9 +42,9 @@ public class PrivacyBannerTask implements Runnable {
         // Converts to density-independent units and truncates, e.g. 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adView.setAdSize(adSize);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         activity.adView.loadAd(adRequest);
     }
 }

@@ -3,6 +3,10 @@ package app.ui.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.RemoveVideoActivity;
 
@@ -19,7 +23,7 @@ public class RemoveVideoBannerLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.adView = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
+        activity.adView = new AdView(activity.getApplicationContext());
         activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(activity.adView);
@@ -36,11 +40,11 @@ public class RemoveVideoBannerLoader implements Runnable {
         // Ad width is given in density-independent units. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adView.setAdSize(adSize);
-        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Start loading the ad in the background.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         activity.adView.loadAd(adRequest);
     }
 }

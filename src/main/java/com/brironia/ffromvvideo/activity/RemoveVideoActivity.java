@@ -31,6 +31,10 @@ import app.ui.listeners.RepeatTaskRunnable;
 import app.ui.listeners.TaskHolder;
 import app.ui.listeners.VideoPreparedListener;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.VideoSliceSeekBar;
 import com.brironia.ffromvvideo.cropper.CropImageView;
@@ -54,7 +58,7 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
     public TextView leftPointer, rightPointer;
     public ImageView playButton;
     public FrameLayout adContainer;
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
     public ProgressDialog progressDialog;
 
     public MediaMetadataRetriever retriever;
@@ -114,8 +118,8 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
         videoView.setOnCompletionListener(new RemoveVideoCompletionListener(this));
         videoView.setVideoPath(trimState.videoPath);
 
-        com.google.android.gms.ads.MobileAds.initialize(this, new RemoveVideoAdListener(this));
-        com.google.android.gms.ads.MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList<>(Arrays.asList("ABCDEF012345")), null));
+        MobileAds.initialize(this, new RemoveVideoAdListener(this));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, new ArrayList<>(Arrays.asList("ABCDEF012345")), null));
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(new RemoveVideoBannerLoader(this));
     }

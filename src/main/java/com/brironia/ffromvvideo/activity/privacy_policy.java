@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import app.ui.listeners.PrivacyAdListener;
 import app.ui.listeners.PrivacyBannerTask;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class privacy_policy extends AppCompatActivity {
 
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public LinearLayout backButton;
 
