@@ -3,6 +3,10 @@ package app.ui.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.AllVideosActivity;
 
@@ -20,7 +24,7 @@ public class AllVideosBannerLoader implements Runnable {
     @Override
     public void run() {
         // Create the banner and set its adUnitId (from the strings.xml).
-        activity.adBanner = new b.h.b.b.a.h_2(activity.getApplicationContext());
+        activity.adBanner = new AdView(activity.getApplicationContext());
         activity.adBanner.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         // Add the banner to your container.
@@ -38,11 +42,11 @@ public class AllVideosBannerLoader implements Runnable {
         // Ad width is given in density-independent units. For example, 1080 px at density 2.75
         // gives 392. The container width is used once it has been laid out.
         int adWidth = (int) (adWidthPixels / density);
-        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
         activity.adBanner.setAdSize(adSize);
-        b.h.b.b.a.e_2.a adRequestBuilder = new b.h.b.b.a.e_2.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Start loading the ad in the background.
-        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(adRequestBuilder);
-        activity.adBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        activity.adBanner.loadAd(adRequest);
     }
 }

@@ -3,11 +3,15 @@ package app.ui.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
 /**
- * Each run builds a new banner into adHelper and clears the container first, so repeated runs
+ * Each run builds a new banner into adView and clears the container first, so repeated runs
  * never stack banners.
  */
 public class MainBannerLoader implements Runnable {
@@ -20,11 +24,11 @@ public class MainBannerLoader implements Runnable {
     @Override
     public void run() {
         // Create the banner and set its adUnitId (from the strings.xml).
-        activity.adHelper = new b.h.b.b.a.h_2(activity.getApplicationContext());
-        activity.adHelper.setAdUnitId(activity.getString(R.string.bannerid));
+        activity.adView = new AdView(activity.getApplicationContext());
+        activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         activity.adContainer.removeAllViews();
         // Add the banner to your container.
-        activity.adContainer.addView(activity.adHelper);
+        activity.adContainer.addView(activity.adView);
         // Determine the full screen width to use the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -38,11 +42,11 @@ public class MainBannerLoader implements Runnable {
         // Ad width is given in density-independent units. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
-        activity.adHelper.setAdSize(adSize);
-        b.h.b.b.a.e_2.a adRequestBuilder = new b.h.b.b.a.e_2.a();
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
+        activity.adView.setAdSize(adSize);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Start loading the ad in the background.
-        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(adRequestBuilder);
-        activity.adHelper.a(adRequest);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        activity.adView.loadAd(adRequest);
     }
 }

@@ -3,12 +3,16 @@ package app.ui.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.activity.privacy_policy;
 
 /**
  * Builds a fresh banner for privacy_policy each time it runs and stores the new view in
- * activity.adManager, so any earlier banner view is replaced.
+ * activity.adView, so any earlier banner view is replaced.
  */
 public class PrivacyBannerTask implements Runnable {
     public final privacy_policy activity;
@@ -19,11 +23,11 @@ public class PrivacyBannerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.adManager = new b.h.b.b.a.h_2(activity.getApplicationContext());
-        activity.adManager.setAdUnitId(activity.getString(R.string.bannerid));
+        activity.adView = new AdView(activity.getApplicationContext());
+        activity.adView.setAdUnitId(activity.getString(R.string.bannerid));
         // Clearing first keeps the container at a single banner when the task runs again.
         activity.adContainer.removeAllViews();
-        activity.adContainer.addView(activity.adManager);
+        activity.adContainer.addView(activity.adView);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -38,9 +42,9 @@ public class PrivacyBannerTask implements Runnable {
         // Converts to density-independent units and truncates, e.g. 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        b.h.b.b.a.f_2 adSize = b.h.b.b.a.f_2.a(activity.getApplicationContext(), adWidth);
-        activity.adManager.setAdSize(adSize);
-        b.h.b.b.a.e_2 adRequest = new b.h.b.b.a.e_2(new b.h.b.b.a.e_2.a());
-        activity.adManager.a(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), adWidth);
+        activity.adView.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        activity.adView.loadAd(adRequest);
     }
 }

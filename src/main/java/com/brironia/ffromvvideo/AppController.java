@@ -2,10 +2,10 @@ package com.brironia.ffromvvideo;
 
 import android.app.Application;
 
-import b.h.b.b.a.e_2;
-import b.h.b.b.a.l;
-import b.h.b.b.a.x.b_2;
-import b.h.b.b.a.x.c;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.brironia.ffromvvideo.R;
 
@@ -18,21 +18,21 @@ public class AppController extends Application {
     public int showAttempts = 0;
 
     public static AppController instance;
-    public e_2 interstitialAd;
-    public l adManager;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     public void loadAd() {
         try {
-            // The first call builds adManager; later calls load it again, so the listener set on
-            // it stays. Each call builds a new interstitialAd. onCreate must run this before
+            // The first call builds interstitialAd; later calls load it again, so the listener set
+            // on it stays. Each call builds a new adRequest. onCreate must run this before
             // registering its listener.
-            if (adManager == null) {
-                adManager = new l(this);
+            if (interstitialAd == null) {
+                interstitialAd = new InterstitialAd(this);
             }
 
-            adManager.d(getResources().getString(R.string.interid));
-            interstitialAd = new e_2.a().a();
-            adManager.b(interstitialAd);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interid));
+            adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ignored) {
 
         }
@@ -41,8 +41,8 @@ public class AppController extends Application {
     public boolean showAd() {
         showAttempts++;
         try {
-            if (adManager.a()) {
-                adManager.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 return true;
             }
         } catch (Exception ee) {
@@ -58,27 +58,27 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        b.h.b.a.l1.e_2.q(this, new c() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
         loadAd();
 
-        adManager.c(new b.h.b.b.a.c() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void y() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void p(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adFailed = true;
             }
 
             @Override
-            public void m() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

@@ -34,6 +34,9 @@ import app.ui.listeners.VideoPreparedListener;
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.VideoSliceSeekBar;
 import com.brironia.ffromvvideo.cropper.CropImageView;
@@ -57,7 +60,7 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
     public TextView leftPointer, rightPointer;
     public ImageView playButton;
     public FrameLayout adContainer;
-    public b.h.b.b.a.h_2 adView;
+    public AdView adView;
     public ProgressDialog progressDialog;
 
     public MediaMetadataRetriever retriever;
@@ -117,8 +120,8 @@ public class RemoveVideoActivity extends AppCompatActivity implements View.OnCli
         videoView.setOnCompletionListener(new RemoveVideoCompletionListener(this));
         videoView.setVideoPath(trimState.videoPath);
 
-        b.h.b.a.l1.e_2.q(this, new RemoveVideoAdListener(this));
-        b.h.b.a.l1.e_2.r(new b.h.b.b.a.p(-1, -1, null, new ArrayList<>(Arrays.asList("ABCDEF012345")), null));
+        MobileAds.initialize(this, new RemoveVideoAdListener(this));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, new ArrayList<>(Arrays.asList("ABCDEF012345")), null));
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(new RemoveVideoBannerLoader(this));
     }
