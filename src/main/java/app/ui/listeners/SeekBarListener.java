@@ -24,8 +24,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Nothing happens until a player exists.
         if (activity.player != null) {
             activity.updatePlayState(false);
-            activity.player.a(activity.lastPosition);
-            int progress1 = activity.lastPosition;
+            activity.player.seekTo(activity.lastPosition);
             int progress = seekBar.getProgress();
             try {
                 // A ParseException from formatTime leaves the label showing its previous text.
@@ -39,7 +38,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (activity.player != null) {
             // Seeks to where the user let go.
-            activity.player.a(activity.lastPosition);
+            activity.player.seekTo(activity.lastPosition);
             int progress = seekBar.getProgress();
             try {
                 activity.startTimeText.setText("" + VideoShowActivity.formatTime(progress));

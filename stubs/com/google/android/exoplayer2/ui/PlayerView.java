@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import b.h.b.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
@@ -21,7 +21,7 @@ public class PlayerView extends FrameLayout {
     public void setUseController(boolean useController) {
     }
 
-    public void setPlayer(w0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         player.setVideoSurfaceHolder(surfaceView.getHolder());
     }
 }

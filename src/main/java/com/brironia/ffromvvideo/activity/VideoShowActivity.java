@@ -31,20 +31,29 @@ import app.ui.listeners.LoadBannerTask;
 import app.ui.listeners.SeekBarListener;
 import app.ui.listeners.VideoShowAdListener;
 
-import b.h.b.a.d0;
-import b.h.b.a.g1.c0;
-import b.h.b.a.g1.p;
-import b.h.b.a.i1.c;
-import b.h.b.a.k1.f_2;
-import b.h.b.a.k1.k;
-import b.h.b.a.k1.o;
-import b.h.b.a.k1.q;
-import b.h.b.a.k1.t;
-import b.h.b.a.p0;
-import b.h.b.a.s;
-import b.h.b.a.w0;
-import b.h.b.a.x;
-import b.h.b.a.z;
+import com.google.android.exoplayer2.AudioBecomingNoisyManager;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Clock;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.brironia.ffromvvideo.AppController;
@@ -92,13 +101,13 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
     public LinearLayout backButton;
 
 
-    public k.a dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public PlayerView playerView;
-    public w0 player;
-    public c0 trackGroups;
-    public c trackSelector;
+    public SimpleExoPlayer player;
+    public TrackGroupArray trackGroups;
+    public DefaultTrackSelector trackSelector;
     public int startWindow;
-    public f_2 loadControl;
+    public BandwidthMeter bandwidthMeter;
 
     public long playbackPosition;
     public long videoDuration;
@@ -150,7 +159,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
             playbackPosition = savedInstanceState.getLong("position");
         }
 
-        loadControl = new o(null, new SparseArray<Long>(), 2000, b.h.b.a.l1.f_2.a, false);
+        bandwidthMeter = new DefaultBandwidthMeter(null, new SparseArray<Long>(), 2000, Clock.DEFAULT, false);
 
         // User agent in the form "name/version (Linux;Android release) ExoPlayerLib/version"
         String versionName = "?";
@@ -161,7 +170,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
         } catch (PackageManager.NameNotFoundException e) {
         }
         String userAgent = "mediaPlayerSample/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.11.3";
-        dataSourceFactory = new q(this, userAgent, (b.h.b.a.k1.c0) loadControl);
+        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
 
         // Must run before getVideoDuration, which reads from the player and would fail on a null
         // player.
@@ -216,45 +225,47 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
         playerView.setUseController(false);
         playerView.requestFocus();
 
-        trackSelector = new c(new b.h.b.a.i1.a.d(loadControl));
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
         trackGroups = null;
-        z factory = new z(this);
+        DefaultRenderersFactory factory = new DefaultRenderersFactory(this);
 
         // Playback runs on the calling thread's looper, or the main looper if it has none
         Looper looper = Looper.myLooper();
         Looper playerLooper = looper == null ? Looper.getMainLooper() : looper;
-        b.h.b.a.l1.f_2 clock = b.h.b.a.l1.f_2.a;
-        b.h.b.a.z0.a analyticsCollector = new b.h.b.a.z0.a(clock);
-        o bandwidthMeter;
+        Clock clock = Clock.DEFAULT;
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock);
+        DefaultBandwidthMeter sharedBandwidthMeter;
         // Shared bandwidth meter, created once on first use
-        synchronized (o.class) {
+        synchronized (DefaultBandwidthMeter.class) {
             // The class lock makes the null check and the assignment one step, so concurrent first
             // calls cannot each build a meter.
-            if (o.s == null) {
-                o.a builder = new o.a(this);
-                o.s = new o(builder.a, builder.b_4, builder.c, builder.d, builder.e);
+            if (DefaultBandwidthMeter.singletonInstance == null) {
+                DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(this);
+                DefaultBandwidthMeter.singletonInstance = new DefaultBandwidthMeter(builder.context,
+                        builder.initialBitrateEstimates, builder.slidingWindowMaxWeight, builder.clock,
+                        builder.resetOnNetworkTypeChange);
             }
-            bandwidthMeter = o.s;
+            sharedBandwidthMeter = DefaultBandwidthMeter.singletonInstance;
         }
 
-        player = new w0(this, factory, trackSelector, new x(), null, bandwidthMeter,
+        player = new SimpleExoPlayer(this, factory, trackSelector, new DefaultLoadControl(), null, sharedBandwidthMeter,
                 analyticsCollector,
                 clock, playerLooper);
         playerView.setPlayer(player);
 
-        p mediaSource = new p(Uri.parse(videoUrl),
-                dataSourceFactory, new b.h.b.a.d1.f_2(),
-                new t(), null, 1024 * 1024, null, null);
-        player.m();
-        player.c.h.addIfAbsent(new s.a(new PlayerEventListener()));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoUrl),
+                dataSourceFactory, new DefaultExtractorsFactory(),
+                new DefaultLoadErrorHandlingPolicy(), null, 1024 * 1024, null, null);
+        player.verifyApplicationThread();
+        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new PlayerEventListener()));
 
         // When a window is known, seek there before preparing so playback starts at the saved
         // position.
         boolean haveStartPosition = startWindow != -1;
         if (haveStartPosition) {
-            player.r0(startWindow, playbackPosition);
+            player.seekTo(startWindow, playbackPosition);
         }
-        player.e(mediaSource, !haveStartPosition, false);
+        player.prepare(mediaSource, !haveStartPosition, false);
 
     }
 
@@ -291,9 +302,8 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
             metaRetrive.release();
         } catch (IOException e) {
         }
-        w0 simpleExoPlayer = player;
-        simpleExoPlayer.m();
-        return (long) ((int) simpleExoPlayer.c.k0());
+        player.verifyApplicationThread();
+        return (int) player.player.getDuration();
     }
 
 
@@ -336,13 +346,13 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
             case R.id.playpasue:
                 // Both branches seek to the current position. updatePlayState then sets the final
                 // icon and only starts playback when the player is ready.
-                if (player.t0()) {
+                if (player.getPlayWhenReady()) {
                     playPauseButton.setImageResource(R.drawable.ic_pause);
-                    player.a(player.O0());
+                    player.seekTo(player.getCurrentPosition());
                     updatePlayState(false);
                 } else {
                     playPauseButton.setImageResource(R.drawable.ic_play);
-                    player.a(player.O0());
+                    player.seekTo(player.getCurrentPosition());
                     updatePlayState(true);
                 }
 
@@ -393,34 +403,32 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
             if (player != null) {
                 // Saved before release, so initializePlayer can seek back to the same window and
                 // position.
-                playbackPosition = player.O0();
-                startWindow = player.L0();
-                player.t0();
+                playbackPosition = player.getCurrentPosition();
+                startWindow = player.getCurrentWindowIndex();
 
                 // Release the player and its resources
-                w0 releasedPlayer = player;
-                releasedPlayer.m();
-                b.h.b.a.q noisyManager = releasedPlayer.n;
+                player.verifyApplicationThread();
+                AudioBecomingNoisyManager noisyManager = player.audioBecomingNoisyManager;
                 // Unregisters only while registered, and clears the flag. Unregistering a receiver
                 // twice throws IllegalArgumentException.
-                if (noisyManager.c) {
-                    noisyManager.a.unregisterReceiver(noisyManager.b);
-                    noisyManager.c = false;
+                if (noisyManager.receiverRegistered) {
+                    noisyManager.context.unregisterReceiver(noisyManager.receiver);
+                    noisyManager.receiverRegistered = false;
                 }
-                releasedPlayer.o.a(true);
-                releasedPlayer.p.a = false;
-                b.h.b.a.c0 internalPlayer = releasedPlayer.c;
-                d0 playbackThread = internalPlayer.f;
+                player.audioFocusManager.abandonAudioFocus(true);
+                player.wakeLockManager.stayAwake = false;
+                ExoPlayerImpl playerImpl = player.player;
+                ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
                 // wait() requires holding this monitor. The loop re-checks the flag, so spurious
                 // wakeups do not end the wait early.
-                synchronized (playbackThread) {
-                    if (!playbackThread.x && playbackThread.i.isAlive()) {
-                        playbackThread.h.c(7);
+                synchronized (internalPlayer) {
+                    if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                        internalPlayer.handler.sendEmptyMessage(7);
                         boolean interrupted = false;
                         // Wait until the playback thread reports that it has been released
-                        while (!playbackThread.x) {
+                        while (!internalPlayer.released) {
                             try {
-                                playbackThread.wait();
+                                internalPlayer.wait();
                             } catch (InterruptedException e) {
                                 interrupted = true;
                             }
@@ -433,32 +441,32 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
                 // Drops queued callbacks so none run against the released player.
-                internalPlayer.e.removeCallbacksAndMessages(null);
-                internalPlayer.u_2 = internalPlayer.c(false, false, false, 1);
-                releasedPlayer.f();
-                Surface surface = releasedPlayer.q;
+                playerImpl.eventHandler.removeCallbacksAndMessages(null);
+                playerImpl.playbackInfo = playerImpl.getResetPlaybackInfo(false, false, false, Player.STATE_IDLE);
+                player.removeSurfaceCallbacks();
+                Surface surface = player.surface;
                 if (surface != null) {
-                    // The surface is released only when r is set, but the reference is dropped
+                    // The surface is released only when ownsSurface is set, but the reference is dropped
                     // either way.
-                    if (releasedPlayer.r) {
+                    if (player.ownsSurface) {
                         surface.release();
                     }
-                    releasedPlayer.q = null;
+                    player.surface = null;
                 }
-                b.h.b.a.g1.s currentSource = releasedPlayer.y;
+                MediaSource currentSource = player.mediaSource;
                 if (currentSource != null) {
-                    currentSource.g(releasedPlayer.m);
-                    releasedPlayer.y = null;
+                    currentSource.removeEventListener(player.analyticsCollector);
+                    player.mediaSource = null;
                 }
-                if (releasedPlayer.D) {
+                if (player.isPriorityTaskManagerRegistered) {
                     throw null;
                 }
-                releasedPlayer.l.b(releasedPlayer.m);
-                releasedPlayer.z = Collections.emptyList();
+                player.bandwidthMeter.removeEventListener(player.analyticsCollector);
+                player.currentCues = Collections.emptyList();
             }
-            player.m0(false);
+            player.setPlayWhenReady(false);
             // onResume seeks to this value after building the new player.
-            lastPosition = (int) player.O0();
+            lastPosition = (int) player.getCurrentPosition();
             updatePlayState(false);
             // Tells onResume to rebuild the player.
             wasPaused = true;
@@ -467,13 +475,13 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
         super.onPause();
     }
 
-    public class PlayerEventListener extends p0.a {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void f(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 // ended
-                case 4:
+                case Player.STATE_ENDED:
                     // Stops the progress loop and pins the bar at 0. lastPosition goes back to 1,
                     // and the player seeks near the start.
                     progressStopped = true;
@@ -482,43 +490,42 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                     startTimeText.setText("00:00");
 
                     playPauseButton.setImageResource(R.drawable.ic_play);
-                    player.m0(false);
+                    player.setPlayWhenReady(false);
                     lastPosition = 1;
-                    player.a(1);
+                    player.seekTo(1);
                     break;
                 // ready
-                case 3:
+                case Player.STATE_READY:
                     // Only the first ready state seeks: each seek passes through buffering to
                     // ready again, and the bar's value lags behind a playing video.
                     if (!playerReady) {
-                        player.a(lastPosition);
+                        player.seekTo(lastPosition);
                     }
                     playerReady = true;
                     break;
                 // buffering
-                case 2:
+                case Player.STATE_BUFFERING:
                     break;
                 // idle: prepare the source again
-                case 1:
-                    p mediaSource = new p(Uri.parse(videoUrl),
-                            dataSourceFactory, new b.h.b.a.d1.f_2(),
-                            new t(), null, 1024 * 1024, null, null);
+                case Player.STATE_IDLE:
+                    ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoUrl),
+                            dataSourceFactory, new DefaultExtractorsFactory(),
+                            new DefaultLoadErrorHandlingPolicy(), null, 1024 * 1024, null, null);
                     boolean haveStartPosition = startWindow != -1;
                     if (haveStartPosition) {
-                        player.r0(startWindow, playbackPosition);
+                        player.seekTo(startWindow, playbackPosition);
                     }
-                    player.e(mediaSource, !haveStartPosition, false);
+                    player.prepare(mediaSource, !haveStartPosition, false);
                     break;
             }
         }
 
         @Override
-        public void B(c0 trackGroups, b.h.b.a.i1.h_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
 
             // Updates the stored groups only when a different object arrives.
             if (trackGroups != VideoShowActivity.this.trackGroups) {
-                b.h.b.a.i1.e_2.a mappedTrackInfo = trackSelector.b_4;
 
                 VideoShowActivity.this.trackGroups = trackGroups;
             }
@@ -542,12 +549,12 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
      */
     public void updatePlayState(Boolean isPlaying) {
         if (!isPlaying) {
-            player.m0(false);
+            player.setPlayWhenReady(false);
             playPauseButton.setImageResource(R.drawable.ic_play);
             progressStopped = true;
         } else {
             if (playerReady) {
-                player.m0(true);
+                player.setPlayWhenReady(true);
                 handler.post(progressUpdater);
                 playPauseButton.setBackground(null);
                 playPauseButton.setImageResource(R.drawable.ic_pause);
@@ -572,7 +579,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                     if (playbackEnded) {
                         seekBar.setProgress(0);
                     } else {
-                        seekBar.setProgress((int) player.O0());
+                        seekBar.setProgress((int) player.getCurrentPosition());
 
                         // Reads the value back from the seek bar, which clamps it to the bar's
                         // max, so the label matches the bar. Example: 65,000 gives "01:05".
@@ -619,7 +626,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 updatePlayState(false);
                 wasPaused = false;
                 new StringBuilder().append("onResume: ").append(lastPosition);
-                player.a(lastPosition);
+                player.seekTo(lastPosition);
             }
         }
         super.onResume();

@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
 
-import b.h.b.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.brironia.ffromvvideo.PhoneMediaStore;
 import com.brironia.ffromvvideo.R;
@@ -130,12 +130,12 @@ public class VideoShowActivityTest {
         assertEquals("00:35", activity.startTimeText.getText().toString());
 
         // The screen pauses while playing: the player is released and rebuilt, paused at the same place.
-        long position = activity.player.O0();
-        w0 before = activity.player;
+        long position = activity.player.getCurrentPosition();
+        SimpleExoPlayer before = activity.player;
         controller.pause().resume();
         assertNotSame(before, activity.player);
-        assertEquals(position, activity.player.O0());
-        assertFalse(activity.player.t0());
+        assertEquals(position, activity.player.getCurrentPosition());
+        assertFalse(activity.player.getPlayWhenReady());
         assertEquals(R.drawable.ic_play, icon(activity));
     }
 
