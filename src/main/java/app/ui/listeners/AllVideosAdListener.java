@@ -1,15 +1,17 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.brironia.ffromvvideo.activity.AllVideosActivity;
 
 /**
  * The callback ignores its status, and the constructor keeps no activity reference.
  */
-public class AllVideosAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
+public class AllVideosAdListener implements OnInitializationCompleteListener {
     public AllVideosAdListener(final AllVideosActivity activity) {
     }
 
     @Override
-    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,16 +1,18 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
 /**
  * The callback ignores its status, and the constructor keeps no activity reference.
  */
-public class MainAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
+public class MainAdListener implements OnInitializationCompleteListener {
     public MainAdListener(MainActivity activity) {
     }
 
     @Override
-    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -2,11 +2,12 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.activity.AllVideosActivity;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
-public class OpenAllVideosAction extends com.google.android.gms.ads.AdListener {
+public class OpenAllVideosAction extends AdListener {
     public final MainActivity activity;
 
     public OpenAllVideosAction(MainActivity activity) {

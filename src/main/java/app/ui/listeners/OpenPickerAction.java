@@ -2,11 +2,12 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.picker.gallery.view.PickerActivity;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.activity.MainActivity;
 
-public class OpenPickerAction extends com.google.android.gms.ads.AdListener {
+public class OpenPickerAction extends AdListener {
     public final MainActivity activity;
 
     public OpenPickerAction(MainActivity activity) {

@@ -12,11 +12,13 @@ import android.provider.MediaStore;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,12 +31,12 @@ import app.videolist.VideoListAdapter;
 import app.videolist.VideoListHost;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.R;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +57,7 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
     public String selectedPath;
 
     public FrameLayout adContainer;
-    public com.google.android.gms.ads.AdView adBanner;
+    public AdView adBanner;
 
     public ImageView backButton;
 
@@ -63,7 +65,7 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allvideos_layout);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,8 +73,8 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
             }
         });
         context = this;
-        emptyView = (LinearLayout) findViewById(R.id.empty_videolist);
-        videoList = (RecyclerView) findViewById(R.id.recycler_video);
+        emptyView = findViewById(R.id.empty_videolist);
+        videoList = findViewById(R.id.recycler_video);
         String storagePath = Environment.getExternalStorageDirectory().toString();
 
         videoPaths = new ArrayList<>();
@@ -88,18 +90,17 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 boolean readable = true;
                 try {
-                    mediaMetadataRetriever.setDataSource(this, Uri.fromFile(new File(listFile.getAbsolutePath())));
+                    mediaMetadataRetriever.setDataSource(this, Uri.fromFile(listFile));
                 } catch (Exception e) {
                     readable = false;
                 }
                 // Read before the size and extension checks. If setDataSource failed above, this
                 // read still runs, and the file is kept and listed.
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     mediaMetadataRetriever.release();
                 } catch (IOException e) {
                 }
-                new StringBuilder().append("LoadCreationList: ").append(extractMetadata).toString();
                 // Zero-length files are neither listed nor deleted.
                 if (listFile.length() > 0) {
                     String fileName = listFile.getPath().substring(listFile.getPath().lastIndexOf("/") + 1);
@@ -109,9 +110,8 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                         // Readable videos without a usable duration are removed from storage and the
                         // media store
                         if (readable && (extractMetadata == null || extractMetadata.equalsIgnoreCase("0"))) {
-                            File file = new File(listFile.getAbsolutePath());
-                            if (file.exists()) {
-                                file.delete();
+                            if (listFile.exists()) {
+                                listFile.delete();
                                 // The media store row is removed by exact file path, and only when
                                 // the file still existed.
                                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data =?", new String[]{listFile.getAbsolutePath()});
@@ -119,7 +119,6 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                         } else {
                             videoPaths.add(listFile.getPath());
                         }
-                        new StringBuilder().append("LoadCreationList: ").append(videoPaths.size()).toString();
                     }
                 }
             }
@@ -135,22 +134,16 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
             this.videoList.setVisibility(View.VISIBLE);
             this.emptyView.setVisibility(View.GONE);
         }
-        this.videoList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.videoList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.adapter = new VideoListAdapter(this, this.videoPaths);
         // Replaces the linear manager set above, so only the two-column grid takes effect.
         this.videoList.setLayoutManager(new GridLayoutManager(this, 2));
         this.videoList.setAdapter(this.adapter);
         this.adapter.callback = this;
-        com.google.android.gms.ads.MobileAds.initialize(this, new AllVideosAdListener(this));
-        ArrayList<String> deviceIds = new ArrayList<>();
-        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        deviceIds.clear();
-        // Arrays.asList never returns null, so this branch always runs.
-        if (testDeviceIds != null) {
-            deviceIds.addAll(testDeviceIds);
-        }
-        com.google.android.gms.ads.MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIds, null));
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        MobileAds.initialize(this, new AllVideosAdListener(this));
+        ArrayList<String> deviceIds = new ArrayList<>(Arrays.asList("ABCDEF012345"));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIds, null));
+        this.adContainer = findViewById(R.id.ad_view_container);
         // Posting defers the banner load until the container's queued layout has been handled.
         this.adContainer.post(new AllVideosBannerLoader(this));
     }
@@ -209,9 +202,8 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE, the "Yes" button. "No" does
-                            // nothing.
-                            case -1:
+                            // "No" does nothing.
+                            case DialogInterface.BUTTON_POSITIVE:
                                 File file = new File(AllVideosActivity.this.selectedPath);
                                 if (file.exists()) {
                                     file.delete();
@@ -227,7 +219,6 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                                     AllVideosActivity.this.adapter.notifyDataSetChanged();
                                     AllVideosActivity.this.emptyView.setVisibility(View.GONE);
                                 }
-                                new StringBuilder().append("onCreate: ").append(AllVideosActivity.this.videoPaths.size()).toString();
                                 break;
                         }
                     }
@@ -235,19 +226,16 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
                 new AlertDialog.Builder(this).setMessage("Are you sure you want to delete this video?").setPositiveButton("Yes", dialogClickListener).setNegativeButton("No", dialogClickListener).show();
                 break;
             case R.id.share:
-                String fdmn = this.selectedPath;
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
-                new StringBuilder().append("fdmn : ").append(fdmn).toString();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 try {
                     // The authority is the package name plus ".provider". If building the URI
                     // throws, the chooser still opens, just without a stream.
-                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", new File(fdmn)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", new File(this.selectedPath)));
                 } catch (Exception e) {
                 }
                 shareIntent.setType("video/*");
-                Context context = this.context;
-                context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.share_via)));
+                this.context.startActivity(Intent.createChooser(shareIntent, this.context.getResources().getString(R.string.share_via)));
                 break;
         }
         // Returns false for every item, including handled ones.
@@ -264,8 +252,8 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
 
     @Override
     public void onDestroy() {
-        // 128 is FLAG_KEEP_SCREEN_ON. Clearing it is harmless if it was never set.
-        getWindow().clearFlags(128);
+        // Clearing it is harmless if it was never set.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
@@ -280,11 +268,11 @@ public class AllVideosActivity extends AppCompatActivity implements VideoListHos
         try {
             // If this broadcast is refused, a scan request for the storage root is sent instead. A
             // failure of that request is ignored too.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } catch (Exception e) {
-            File file = new File("" + Environment.getExternalStorageDirectory());
+            File file = Environment.getExternalStorageDirectory();
             try {
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(Uri.fromFile(file));
                 sendBroadcast(mediaScanIntent);
             } catch (Exception e2) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -24,7 +25,9 @@ import app.ui.listeners.MainBannerLoader;
 import app.ui.listeners.OpenAllVideosAction;
 import app.ui.listeners.OpenPickerAction;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import com.picker.gallery.view.PickerActivity;
@@ -92,35 +95,31 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                     break;
             }
         } else {
-            PermissionHelper<? extends Activity> easyPermissions1 = PermissionHelper.newInstance(this);
-            java.lang.String yes = easyPermissions1.getContext().getString(android.R.string.ok);
-            java.lang.String no = easyPermissions1.getContext().getString(android.R.string.cancel);
-            java.lang.String[] perm = perms;
-            if (!AppUtils.hasPermissions(easyPermissions1.getContext(), perm)) {
+            PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(this);
+            String yes = permissionHelper.getContext().getString(android.R.string.ok);
+            String no = permissionHelper.getContext().getString(android.R.string.cancel);
+            if (!AppUtils.hasPermissions(permissionHelper.getContext(), perms)) {
                 boolean shouldShowRationale = false;
-                java.lang.String[] perm1 = perm.clone();
                 // A true result for any one permission is enough to take the dialog path.
-                for (java.lang.String perm2 : perm1) {
-                    if (easyPermissions1.shouldShowRequestPermissionRationale(perm2)) {
+                for (String perm : perms) {
+                    if (permissionHelper.shouldShowRequestPermissionRationale(perm)) {
                         shouldShowRationale = true;
                         break;
                     }
                 }
                 if (shouldShowRationale) {
-                    easyPermissions1.showRequestPermissionRationale("This app need to grant permissions ", yes, no, -1,  123, perm1);
+                    permissionHelper.showRequestPermissionRationale("This app need to grant permissions ", yes, no, -1,  123, perms);
                 } else {
-                    easyPermissions1.directRequestPermissions( 123, perm1);
+                    permissionHelper.directRequestPermissions( 123, perms);
                 }
             } else {
                 // Permissions are already held: report every one of them as granted
-                int[] grantResults = new int[perm.length];
+                int[] grantResults = new int[perms.length];
 
-                // 0 is PackageManager.PERMISSION_GRANTED, so the dispatched result reads as every
-                // permission granted.
-                for(int index=0;index<perm.length;index++){
-                    grantResults[index] = 0;
+                for(int index=0;index<perms.length;index++){
+                    grantResults[index] = PackageManager.PERMISSION_GRANTED;
                 }
-                AppUtils.dispatchPermissionResult( 123, perm,grantResults, easyPermissions1.getHost());
+                AppUtils.dispatchPermissionResult( 123, perms,grantResults, permissionHelper.getHost());
             }
         }
     }
@@ -134,7 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
             switch (requestCode) {
                 case 101:
                     if(AppController.instance.showAd()){
-                        AppController.instance.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
+                        AppController.instance.interstitialAd.setAdListener(new AdListener(){
                             @Override
                             public void onAdClosed() {
                                 AppController.instance.loadAd();
@@ -142,7 +141,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                                 // VIDEOS_LIMIT being 1. The inner class reads data from the
                                 // enclosing method when the callback runs.
                                 ArrayList<GalleryData> mediaList = data.getParcelableArrayListExtra("MEDIA");
-                                mediaList.get(0).photoUri.toString();
                                 Intent intent = new Intent(getApplicationContext(), RemoveVideoActivity.class);
                                 intent.putExtra("videofilename", mediaList.get(0).photoUri.toString());
                                 startActivity(intent);
@@ -159,7 +157,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                         // Same as the ad path but without the ad: the first MEDIA entry's Uri
                         // string becomes the videofilename extra.
                         imageList = data.getParcelableArrayListExtra("MEDIA");
-                        imageList.get(0).photoUri.toString();
                         Intent intent = new Intent(this, RemoveVideoActivity.class);
                         intent.putExtra("videofilename", imageList.get(0).photoUri.toString());
                         startActivity(intent);
@@ -173,26 +170,20 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        getVideoButton = (ImageView) findViewById(R.id.get_video);
+        getVideoButton = findViewById(R.id.get_video);
         getVideoButton.setOnClickListener(this);
-        allVideoButton = (ImageView) findViewById(R.id.all_video);
+        allVideoButton = findViewById(R.id.all_video);
         allVideoButton.setOnClickListener(this);
-        moreButton = (LinearLayout) findViewById(R.id.id_more);
+        moreButton = findViewById(R.id.id_more);
         moreButton.setOnClickListener(this);
 
-        com.google.android.gms.ads.MobileAds.initialize(this, new MainAdListener(this));
+        MobileAds.initialize(this, new MainAdListener(this));
 
-        List<String> ids = new ArrayList<String>();
-        List<String> arrays = Arrays.asList(new String[]{"ABCDEF012345"});
-        ids.clear();
-        if (arrays != null) {
-            ids.addAll(arrays);
-        }
-        // The ids list holds the single literal entry from the line above.
+        List<String> ids = new ArrayList<String>(Arrays.asList("ABCDEF012345"));
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, ids, null);
-        com.google.android.gms.ads.MobileAds.setRequestConfiguration(requestConfiguration);
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Posting defers banner loading until after onCreate returns and the view is in the
         // layout.
         adContainer.post(new MainBannerLoader(this));
@@ -210,10 +201,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage("Do you want to exit?");
-        builder1.setCancelable(true);
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do you want to exit?");
+        builder.setCancelable(true);
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -225,15 +216,15 @@ public class MainActivity extends Activity implements View.OnClickListener, Easy
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override

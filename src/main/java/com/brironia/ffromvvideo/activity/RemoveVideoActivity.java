@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.listeners.CropClickListener;
 import app.ui.listeners.DelayedTaskRunnable;
 import app.ui.listeners.EmptyProgressListener;
@@ -40,8 +42,6 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.brironia.ffromvvideo.R;
 import com.brironia.ffromvvideo.VideoSliceSeekBar;
 import com.brironia.ffromvvideo.cropper.CropImageView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.ParseException;

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.ui.listeners.BackClickListener;
@@ -53,20 +54,20 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.util.Clock;
-
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.brironia.ffromvvideo.AppController;
 import com.brironia.ffromvvideo.R;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -74,10 +75,7 @@ import java.util.concurrent.TimeUnit;
  * and time labels, play/pause, share and delete controls, and a banner ad.
  */
 public class VideoShowActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int DEFAULT_WINDOW;
-    static {
-        DEFAULT_WINDOW = 0;
-    }
+    public static final int DEFAULT_WINDOW = 0;
 
 
     public boolean wasPaused = false;
@@ -113,7 +111,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
     public long videoDuration;
 
     public FrameLayout adContainer;
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,8 +136,6 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
 
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("videourl");
-        new StringBuilder().append("videopath : ").append(videoUrl);
-        intent.getBooleanExtra("isfrommain", false);
 
 
         playPauseButton.setImageResource(R.drawable.ic_play);
@@ -151,10 +147,6 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
             startWindow = 0;
             playbackPosition = 0;
         } else {
-
-
-            savedInstanceState.getBoolean("play_when_ready");
-
             startWindow = savedInstanceState.getInt("window");
             playbackPosition = savedInstanceState.getLong("position");
         }
@@ -176,8 +168,6 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
         // player.
         initializePlayer();
         videoDuration = getVideoDuration(videoUrl);
-        new StringBuilder().append("videopath : ").append(videoUrl);
-        new StringBuilder().append("videoduration : ").append(videoDuration);
 
 
         // Seek bar units are the duration value itself, so progress and duration are in the same
@@ -201,15 +191,10 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        com.google.android.gms.ads.MobileAds.initialize(this, new VideoShowAdListener(this));
+        MobileAds.initialize(this, new VideoShowAdListener(this));
 
-        ArrayList<String> deviceIdList = new ArrayList<>();
-        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        deviceIdList.clear();
-        if (testDeviceIds != null) {
-            deviceIdList.addAll(testDeviceIds);
-        }
-        com.google.android.gms.ads.MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, deviceIdList, null));
+        ArrayList<String> deviceIdList = new ArrayList<>(Arrays.asList("ABCDEF012345"));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIdList, null));
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the banner task runs later on the UI thread, after onCreate has returned.
@@ -293,13 +278,13 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
      * the path. Passing through an int cast keeps at most Integer.MAX_VALUE.
      */
     public long getVideoDuration(String str) {
-        MediaMetadataRetriever metaRetrive = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            metaRetrive.setDataSource(str);
+            retriever.setDataSource(str);
         } catch (Exception e) {
         }
         try {
-            metaRetrive.release();
+            retriever.release();
         } catch (IOException e) {
         }
         player.verifyApplicationThread();
@@ -321,14 +306,13 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
-                            String str2 = videoUrl;
-                            File file = new File(str2);
+                            File file = new File(videoUrl);
                             // Removes both the file and its MediaStore row matched on the _data
                             // path, so gallery listings drop it too. The screen closes whether or
                             // not the file existed.
                             if (file.exists()) {
                                 file.delete();
-                                getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data =?", new String[]{str2});
+                                getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data =?", new String[]{videoUrl});
                             }
                             onBackPressed();
                             break;
@@ -359,7 +343,6 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 // Duration and seek bar range are re-read on every toggle. loadVideoInfo shows the
                 // "corrupted" dialog again each time metadata is missing.
                 videoDuration = getVideoDuration(videoUrl);
-                new StringBuilder().append("videoduration : ").append(videoDuration);
 
                 seekBar.setMax((int) videoDuration);
                 loadVideoInfo(videoUrl);
@@ -368,7 +351,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 // When an ad is due, sharing happens only from onAdClosed(), after the next ad
                 // has been requested. The other two callbacks do nothing.
                 if (AppController.instance.showAd()) {
-                    AppController.instance.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    AppController.instance.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
 
@@ -399,71 +382,68 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
         // The player is released here but the field is not cleared. That keeps onResume's null
         // check passing, so it can rebuild the player when wasPaused is set.
         if (player != null) {
+            // Saved before release, so initializePlayer can seek back to the same window and
+            // position.
+            playbackPosition = player.getCurrentPosition();
+            startWindow = player.getCurrentWindowIndex();
 
-            if (player != null) {
-                // Saved before release, so initializePlayer can seek back to the same window and
-                // position.
-                playbackPosition = player.getCurrentPosition();
-                startWindow = player.getCurrentWindowIndex();
-
-                // Release the player and its resources
-                player.verifyApplicationThread();
-                AudioBecomingNoisyManager noisyManager = player.audioBecomingNoisyManager;
-                // Unregisters only while registered, and clears the flag. Unregistering a receiver
-                // twice throws IllegalArgumentException.
-                if (noisyManager.receiverRegistered) {
-                    noisyManager.context.unregisterReceiver(noisyManager.receiver);
-                    noisyManager.receiverRegistered = false;
-                }
-                player.audioFocusManager.abandonAudioFocus(true);
-                player.wakeLockManager.stayAwake = false;
-                ExoPlayerImpl playerImpl = player.player;
-                ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
-                // wait() requires holding this monitor. The loop re-checks the flag, so spurious
-                // wakeups do not end the wait early.
-                synchronized (internalPlayer) {
-                    if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
-                        internalPlayer.handler.sendEmptyMessage(7);
-                        boolean interrupted = false;
-                        // Wait until the playback thread reports that it has been released
-                        while (!internalPlayer.released) {
-                            try {
-                                internalPlayer.wait();
-                            } catch (InterruptedException e) {
-                                interrupted = true;
-                            }
-                        }
-                        // The wait keeps going through interrupts. The interrupt status is
-                        // restored afterwards, not lost.
-                        if (interrupted) {
-                            Thread.currentThread().interrupt();
-                        }
-                    }
-                }
-                // Drops queued callbacks so none run against the released player.
-                playerImpl.eventHandler.removeCallbacksAndMessages(null);
-                playerImpl.playbackInfo = playerImpl.getResetPlaybackInfo(false, false, false, Player.STATE_IDLE);
-                player.removeSurfaceCallbacks();
-                Surface surface = player.surface;
-                if (surface != null) {
-                    // The surface is released only when ownsSurface is set, but the reference is dropped
-                    // either way.
-                    if (player.ownsSurface) {
-                        surface.release();
-                    }
-                    player.surface = null;
-                }
-                MediaSource currentSource = player.mediaSource;
-                if (currentSource != null) {
-                    currentSource.removeEventListener(player.analyticsCollector);
-                    player.mediaSource = null;
-                }
-                if (player.isPriorityTaskManagerRegistered) {
-                    throw null;
-                }
-                player.bandwidthMeter.removeEventListener(player.analyticsCollector);
-                player.currentCues = Collections.emptyList();
+            // Release the player and its resources
+            player.verifyApplicationThread();
+            AudioBecomingNoisyManager noisyManager = player.audioBecomingNoisyManager;
+            // Unregisters only while registered, and clears the flag. Unregistering a receiver
+            // twice throws IllegalArgumentException.
+            if (noisyManager.receiverRegistered) {
+                noisyManager.context.unregisterReceiver(noisyManager.receiver);
+                noisyManager.receiverRegistered = false;
             }
+            player.audioFocusManager.abandonAudioFocus(true);
+            player.wakeLockManager.stayAwake = false;
+            ExoPlayerImpl playerImpl = player.player;
+            ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
+            // wait() requires holding this monitor. The loop re-checks the flag, so spurious
+            // wakeups do not end the wait early.
+            synchronized (internalPlayer) {
+                if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
+                    boolean interrupted = false;
+                    // Wait until the playback thread reports that it has been released
+                    while (!internalPlayer.released) {
+                        try {
+                            internalPlayer.wait();
+                        } catch (InterruptedException e) {
+                            interrupted = true;
+                        }
+                    }
+                    // The wait keeps going through interrupts. The interrupt status is
+                    // restored afterwards, not lost.
+                    if (interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            // Drops queued callbacks so none run against the released player.
+            playerImpl.eventHandler.removeCallbacksAndMessages(null);
+            playerImpl.playbackInfo = playerImpl.getResetPlaybackInfo(false, false, false, Player.STATE_IDLE);
+            player.removeSurfaceCallbacks();
+            Surface surface = player.surface;
+            if (surface != null) {
+                // The surface is released only when ownsSurface is set, but the reference is
+                // dropped either way.
+                if (player.ownsSurface) {
+                    surface.release();
+                }
+                player.surface = null;
+            }
+            MediaSource currentSource = player.mediaSource;
+            if (currentSource != null) {
+                currentSource.removeEventListener(player.analyticsCollector);
+                player.mediaSource = null;
+            }
+            if (player.isPriorityTaskManagerRegistered) {
+                throw null;
+            }
+            player.bandwidthMeter.removeEventListener(player.analyticsCollector);
+            player.currentCues = Collections.emptyList();
             player.setPlayWhenReady(false);
             // onResume seeks to this value after building the new player.
             lastPosition = (int) player.getCurrentPosition();
@@ -625,7 +605,6 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
                 // taps play.
                 updatePlayState(false);
                 wasPaused = false;
-                new StringBuilder().append("onResume: ").append(lastPosition);
                 player.seekTo(lastPosition);
             }
         }
@@ -640,7 +619,7 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
     public void loadVideoInfo(String str) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(VideoShowActivity.this, Uri.fromFile(new File(str.toString())));
+            mediaMetadataRetriever.setDataSource(VideoShowActivity.this, Uri.fromFile(new File(str)));
         } catch (Exception e) {
         }
         String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -648,11 +627,10 @@ public class VideoShowActivity extends AppCompatActivity implements View.OnClick
             mediaMetadataRetriever.release();
         } catch (IOException e) {
         }
-        new StringBuilder().append("videodurationstring : ").append(extractMetadata);
         // extractMetadata returns null when setDataSource failed above, because that failure is
         // swallowed.
         if (extractMetadata == null || extractMetadata.equalsIgnoreCase("0")) {
-            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(VideoShowActivity.this) : new AlertDialog.Builder(VideoShowActivity.this)).setMessage("This video is corrupted").setNegativeButton("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(VideoShowActivity.this).setMessage("This video is corrupted").setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
                 }

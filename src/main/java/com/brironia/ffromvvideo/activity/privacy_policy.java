@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.listeners.PrivacyAdListener;
 import app.ui.listeners.PrivacyBannerTask;
 
@@ -16,11 +18,8 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import com.brironia.ffromvvideo.R;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Shows the privacy policy page bundled in the app's assets in a WebView, with a back control and
@@ -46,18 +45,13 @@ public class privacy_policy extends AppCompatActivity {
             }
         });
 
-        WebView privacyPolicyWeb = (WebView) findViewById(R.id.privacypolicyweb);
+        WebView privacyPolicyWeb = findViewById(R.id.privacypolicyweb);
         privacyPolicyWeb.getSettings().setJavaScriptEnabled(true);
         privacyPolicyWeb.loadUrl("file:///android_asset/html/privacypolicy.html");
 
         MobileAds.initialize(this, new PrivacyAdListener(this));
 
-        ArrayList<String> deviceIdList = new ArrayList<>();
-        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        deviceIdList.clear();
-        if (testDeviceIds != null) {
-            deviceIdList.addAll(testDeviceIds);
-        }
+        ArrayList<String> deviceIdList = new ArrayList<>(Arrays.asList("ABCDEF012345"));
         MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIdList, null));
 
         adContainer = findViewById(R.id.ad_view_container);
