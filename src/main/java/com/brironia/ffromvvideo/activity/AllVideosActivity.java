@@ -43,7 +43,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 public class AllVideosActivity extends AppCompatActivity implements VideoListHost, PopupMenu.OnMenuItemClickListener {
     public VideoListAdapter adapter;
